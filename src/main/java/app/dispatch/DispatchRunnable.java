@@ -1,0 +1,349 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.media.AudioTrack;
+import android.os.Handler;
+
+import fonts.FontProviders;
+import fonts.LoaderCallback;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Logger;
+
+import org.apache.tika.metadata.Metadata;
+import org.apache.tika.parser.external.ExternalParser;
+
+/**
+ * Runnable whose kind picks the task run() performs; each task casts target, argument and extra to
+ * its own types, so a kind paired with other objects fails with ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    // Selects which task run() performs.
+    public final int kind;
+    public final  Object target;
+    public final  Object argument;
+    public final  Object extra;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                PlaybackSession motherRoom = (PlaybackSession) target;
+                collect.ListBuilder listBuilder = (collect.ListBuilder) argument;
+                collect.FrozenArrayList pathS = listBuilder.build();
+                analytics.AnalyticsCollector fileP = motherRoom.analyticsCollector;
+                tracking.QueueTracker itemL = fileP.queueTracker;
+                player.Player loaderL = fileP.player;
+                // getClass() serves as a null check, throwing before any tracker field is written.
+                itemL.getClass();
+                itemL.queue = collect.FrozenList.copyOf(pathS);
+                // An empty list replaces the queue but leaves playingId and readingId as they
+                // were.
+                if (!pathS.isEmpty()) {
+                    itemL.playingId = (media.PeriodId) pathS.get(0);
+                    media.PeriodId readingId = (media.PeriodId) this.extra;
+                    // Rejects a null reading id before it is stored.
+                    readingId.getClass();
+                    itemL.readingId = readingId;
+                }
+                // Resolved only when unset, so an existing current id survives the queue change.
+                if (itemL.currentId == null) {
+                    itemL.currentId = tracking.QueueTracker.resolveCurrentId(loaderL, (collect.FrozenList) itemL.queue, (media.PeriodId) itemL.playingId, (player.Period) itemL.period);
+                }
+                // Runs after the fields above are set, so the update sees the new queue.
+                itemL.update(((PlaybackEngine) loaderL).getCurrentState());
+                return;
+            case 1:
+                FirebaseMessagingService firebaseExecutor = (FirebaseMessagingService) target;
+                Intent intentE = (Intent) this.argument;
+                async.TaskCompletion continuationK = (async.TaskCompletion) extra;
+                try {
+                    firebaseExecutor.b(intentE);
+                    return;
+                } finally {
+                    continuationK.setResult(null);
+                }
+            case 2:
+                AudioTrack audioTrack = (AudioTrack) target;
+                Handler handler = (Handler) argument;
+                listeners.ReleaseListener listener  = (listeners.ReleaseListener)extra;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    // Skips the post when the handler's looper thread has ended.
+                    if (handler.getLooper().getThread().isAlive()) {
+                        handler.post(new runnables.IndexedTask(listener, 20));
+                    }
+
+                    // Only the last pending release, when the count reaches 0, shuts the shared
+                    // executor down; clearing the field keeps it from being reused after shutdown.
+                    synchronized (audio.AudioSink.releaseLock) {
+                        audio.AudioSink.pendingReleaseCount--;
+                        if (audio.AudioSink.pendingReleaseCount == 0) {
+                            ExecutorService executorService = audio.AudioSink.releaseExecutor;
+                            // Throws NullPointerException if the executor is already null.
+                            executorService.getClass();
+                            executorService.shutdown();
+                            audio.AudioSink.releaseExecutor = null;
+                        }
+                    }
+
+                }
+                return;
+            case 3:
+                Throwable failure = (Throwable) this.target;
+                chat.LoadTask loadTask = (chat.LoadTask) this.argument;
+                List list = (List) this.extra;
+                // A failure takes precedence; the list is ignored whenever one is present.
+                if (failure != null) {
+                    loadTask.callback.onError(failure);
+                } else {
+                    loadTask.callback.onResult(list);
+                }
+                return;
+            case 4:
+                ArrayList<chat.Dialog> dialogs = (ArrayList<chat.Dialog>) this.target;
+                androidx.lifecycle.d0_2 countObserver = (androidx.lifecycle.d0_2) this.argument;
+                String id = (String) this.extra;
+                try {
+
+                    int count = dialogs.size();
+                    chat.Dialog dialog = null;
+                    // Linear search; the first dialog with a matching id wins.
+                    for (int index = 0; index < count; index++) {
+                        chat.Dialog candidate = dialogs.get(index);
+                        if (compare.Equality.areEqual(candidate.getId(), id)) {
+                            dialog = candidate;
+                            break;
+                        }
+                    }
+                    // With no matching dialog or no history, nothing is registered.
+                    if (dialog != null) {
+                        androidx.lifecycle.b0_2 historyLiveData =
+                                dialog.getHistory();
+                        if (historyLiveData != null) {
+                            historyLiveData.j(countObserver);
+                        }
+                    }
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
+                return;
+            case 5:
+                startup.EmojiInitializer initializer = (startup.EmojiInitializer) this.target;
+                LoaderCallback loaderCallback = (LoaderCallback) this.argument;
+
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
+
+                try {
+                    emoji.FontConfig fontConfig  = FontProviders.create(initializer.context);
+
+                    // A missing config goes through the same catch path, so the callback gets
+                    // onFailed and the executor is shut down.
+                    if (fontConfig == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    emoji.FontLoader fontLoader = (emoji.FontLoader) fontConfig.loader;
+                    // The executor is set under the loader's lock before the load starts.
+                    synchronized (fontLoader.lock) {
+                        fontLoader.executor = executor;
+                    }
+                    fontConfig.loader.load(new emoji.LoadCallback(loaderCallback, executor));
+                } catch (Throwable throwable) {
+                    loaderCallback.onFailed(throwable);
+                    // No load will use the executor after a failure, so it is shut down here.
+                    executor.shutdown();
+                }
+                return;
+            case 6:
+                ExternalParser externalParser = (ExternalParser) this.target;
+                InputStream inputStream = (InputStream) this.argument;
+                Metadata metadata = (Metadata) this.extra;
+                ExternalParser.c(externalParser, inputStream, metadata);
+                return;
+
+            case 7:
+              tabs.TabHost  tabHost = (tabs.TabHost) this.target;
+               String tab = (String) this.argument;
+               tabs.TabEntry dispH = (tabs.TabEntry) this.extra;
+
+                tabs.TabState tabState = ((tabs.TabState) tabHost.owner.state);
+                tabs.TabPager dpager = tabState.pager;
+                // The selected tab is recorded whether or not a page is stored.
+                tabState.selectedTab = tab;
+
+                tabs.TabPage dispTab = dispH.getPage();
+                // The adapter slot and dirty flag change only when a page exists; refresh() runs
+                // either way.
+                if (dispTab != null) {
+                    tabs.TabAdapter disPIemT = dpager.adapter;
+                    int posT = dispH.getPosition();
+                    disPIemT.pages.items.put(posT, dispTab);
+                    dpager.dirty = true;
+                }
+                dpager.refresh();
+
+
+                return;
+            case 8:
+                transport.EventScheduler scheduler = (transport.EventScheduler) this.target;
+                events.TransportContext transportContext = (events.TransportContext) this.argument;
+                String backendName = transportContext.backendName;
+                events.EventPayload payload = (events.EventPayload) this.extra;
+                Logger logger = transport.EventScheduler.LOGGER;
+                try {
+                    backends.TransportBackend backend = scheduler.backendRegistry.get(backendName);
+                    // An unregistered backend only logs a warning; nothing is scheduled.
+                    if (backend == null) {
+                        String warning = "Transport backend '" + backendName + "' is not registered";
+                        logger.warning(warning);
+                        new IllegalArgumentException(warning);
+                    } else {
+                        events.EventPayload decorated = ((registry.BackendAdapter) backend).decorate(payload);
+                        scheduler.guard.runCritical(new transport.ScheduleTask(scheduler, transportContext, decorated, 0));
+                    }
+                } catch (Exception exception) {
+                    logger.warning("Error scheduling event " + exception.getMessage());
+                }
+                return;
+            case 9:
+                chat.MessageClient messageClient = (chat.MessageClient) this.target;
+                messaging.Message sentMessage = (messaging.Message) this.argument;
+                streams.StreamObserver obS = (streams.StreamObserver) this.extra;
+
+                messageClient.observe(topics.TopicNames.of(sentMessage), obS);
+
+                return;
+            case 10:
+                chat.MessageClient requestClient = (chat.MessageClient) this.target;
+                messaging.Message requestMessage = (messaging.Message) this.argument;
+                net.Callback objS = (net.Callback) this.extra;
+                requestClient.request(topics.TopicNames.of(requestMessage), objS);
+                return;
+
+            case 11:
+                pipeline.CaptureStage  captureStage = (pipeline.CaptureStage) this.target;
+                Runnable mW = (Runnable) this.argument;
+                Runnable rAltW = (Runnable) this.extra;
+                // active is read once, when the task runs, and exactly one of the two runnables
+                // executes.
+                if(captureStage.active){
+                    mW.run();
+                }else {
+                    rAltW.run();
+                }
+                return;
+            case 12:
+                pipeline.CaptureStage stage = (pipeline.CaptureStage) this.target;
+                frames.Frame frame = (frames.Frame) this.argument;
+                Map<String, String> headers = Collections.emptyMap();
+                futures.Completer cbB =  (futures.Completer) this.extra;
+
+                // The completer gets null on success or the RuntimeException on failure; an Error
+                // propagates and leaves it unset.
+                try {
+                    stage.processor.process(frame);
+                    cbB.set(null);
+                } catch (RuntimeException ex) {
+                    cbB.setException(ex);
+                }
+                return;
+            case 13:
+                registry.ComponentRegistry componentRegistry = (registry.ComponentRegistry) this.target;
+                pipeline.StageConfig stageConfig = (pipeline.StageConfig) this.argument;
+                Map.Entry entry = (Map.Entry) this.extra;
+                componentRegistry.apply(stageConfig, entry);
+                return;
+            case 14:
+                preview.PreviewStage previewStage = (preview.PreviewStage) this.target;
+                frames.Frame previewFrame = (frames.Frame) this.argument;
+                Map<String, String> headers3 = Collections.emptyMap();
+                futures.Completer cbB1 =  (futures.Completer) this.extra;
+
+                // Same completion rule as kind 12: null on success, the RuntimeException on
+                // failure.
+                try {
+                    previewStage.processor.process(previewFrame);
+                    cbB1.set(null);
+                } catch (RuntimeException ex) {
+                    cbB1.setException(ex);
+                }
+                return;
+            // Every kind other than 0 to 14 ends here.
+            default:
+                preview.PreviewStage switchingStage = (preview.PreviewStage) this.target;
+                Runnable mW0 = (Runnable) this.argument;
+                Runnable rAltW0 = (Runnable) this.extra;
+                if(switchingStage.active){
+                    mW0.run();
+                }else {
+                    rAltW0.run();
+                }
+        }
+    }
+
+
+    /**
+     * Fixes kind 12.
+     */
+    public DispatchRunnable(pipeline.CaptureStage stage,  frames.Frame frame,  futures.Completer cb0) {
+        this.kind = 12;
+        Map<String, String> headers = Collections.emptyMap();
+        this.target = stage;
+        this.argument = frame;
+        this.extra = cb0;
+    }
+
+    /**
+     * Fixes kind 14.
+     */
+    public DispatchRunnable(preview.PreviewStage previewStage,  frames.Frame previewFrame,  futures.Completer cb1) {
+        this.kind = 14;
+        Map<String, String> headers = Collections.emptyMap();
+        this.target = previewStage;
+        this.argument = previewFrame;
+        this.extra = cb1;
+    }
+
+    /**
+     * Fixes kind 8.
+     */
+    public DispatchRunnable(transport.EventScheduler p,  events.TransportContext sD,  callbacks.ScheduleCallback eBt,  events.EventPayload uri) {
+        this.kind = 8;
+        this.target = p;
+        this.argument = sD;
+        this.extra = uri;
+    }
+    /**
+     * k must be 9, where onS is a StreamObserver, or 10, where onS is a net.Callback; the topic is
+     * derived from msg in run().
+     */
+    public DispatchRunnable( chat.MessageClient client,
+                              topics.TopicNames topic,
+                              messaging.Message msg,
+                              Object onS, int k) {
+        this.kind = k;
+        this.target = client;
+        this.argument = msg;
+        this.extra = onS;
+    }
+
+    /**
+     * The caller must pair kind with objects of the types that kind casts to.
+     */
+    public DispatchRunnable(final Object target, final Object argument, final Object extra, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
+    }
+}
