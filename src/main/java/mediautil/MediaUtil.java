@@ -1,0 +1,27 @@
+package mediautil;
+
+import android.os.Build;
+
+/**
+ * Time conversions of the media code; the unset marker passes through them unchanged.
+ */
+public final class MediaUtil {
+    public static final long TIME_UNSET = -9223372036854775807L;
+    public static final String deviceDescription =
+            Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
+    private MediaUtil() {
+    }
+
+    public static long framesToDurationUs(long frames, int sampleRate) {
+        return frames * 1_000_000L / sampleRate;
+    }
+
+    public static long usToMs(long us) {
+        return us == TIME_UNSET ? us : us / 1000;
+    }
+
+    public static long msToUs(long ms) {
+        return ms == TIME_UNSET ? ms : ms * 1000;
+    }
+}
