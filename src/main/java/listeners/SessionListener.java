@@ -1,0 +1,5 @@
+package listeners;
+
+public interface SessionListener {
+    void onSessionError(String message, Throwable cause);
+}

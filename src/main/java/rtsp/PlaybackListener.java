@@ -1,0 +1,5 @@
+package rtsp;
+
+public interface PlaybackListener {
+    void onPlaybackStarted(long startPositionUs, collect.FrozenList trackTimings);
+}
