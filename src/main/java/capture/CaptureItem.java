@@ -1,0 +1,5 @@
+package capture;
+
+/** One captured frame to process. */
+public class CaptureItem {
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface CaptureProcessor {
+    void process(CaptureItem item);
+}

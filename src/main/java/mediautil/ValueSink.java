@@ -1,0 +1,5 @@
+package mediautil;
+
+public interface ValueSink {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package relay;
+
+public interface ResultSink {
+    void deliver(Object result);
+}

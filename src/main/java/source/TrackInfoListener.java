@@ -1,0 +1,5 @@
+package source;
+
+public interface TrackInfoListener {
+    void onTrackInfo(core.TrackInfo info);
+}

@@ -1,0 +1,5 @@
+package threads;
+
+/** The completion of a task run by a work.TaskHolder. */
+public class TaskFuture extends tasks.TaskCompletion {
+}
