@@ -447,7 +447,7 @@ public final class TaskRunner implements Runnable {
                 build: {
                     String reason;
                     // Reason phrases for known status codes. Any other code throws through
-                    // throwIllegalArgument.
+                    // failWithIllegalArgument.
                     switch (status) {
                         case 200:
                             reason = "OK";
@@ -492,7 +492,7 @@ public final class TaskRunner implements Runnable {
                             reason = "Session Not Found";
                             break;
                         default:
-                            MultiAdapter.throwIllegalArgument();
+                            MultiAdapter.failWithIllegalArgument();
                             message = null;
                             break build;
                     }
@@ -555,7 +555,7 @@ public final class TaskRunner implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) this.target;
                 viewGroup.getClass();
                 viewGroup.endViewTransition(null);
-                throw null;
+                return;
             }
             case 0:
                 ((util.ValueConsumer) this.target).accept((camera.SurfaceResult) this.payload);
