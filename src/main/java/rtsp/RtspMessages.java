@@ -73,6 +73,12 @@ public final class RtspMessages {
         return colon < 0 ? null : new auth.UserInfo(Uri.decode(info.substring(0, colon)), Uri.decode(info.substring(colon + 1)));
     }
 
+    /** The uri as requests carry it: without user info. */
+    public static Uri withoutUserInfo(Uri uri) {
+        String info = uri.getEncodedUserInfo();
+        return info == null ? uri : uri.buildUpon().encodedAuthority(uri.getEncodedAuthority().substring(info.length() + 1)).build();
+    }
+
     /** An absolute url, or a relative one appended to base's path. */
     public static Uri resolve(Uri base, String url) {
         return url.startsWith("rtsp://") ? Uri.parse(url) : base.buildUpon().appendEncodedPath(url).build();

@@ -28,6 +28,7 @@ public class CompositeValue {
     /** A request with the next CSeq, and credentials once a challenge has been parsed. */
     public RtspRequest buildRequest(int method, String sessionId, Map<String, String> extraHeaders, Uri uri) {
         RtspClient client = (RtspClient) attachment;
+        uri = RtspMessages.withoutUserInfo(uri);
         builders.HeaderBuilder headers = new builders.HeaderBuilder(client.userAgent, sessionId, number++);
         if (client.authenticationInfo != null && client.userInfo != null) {
             headers.add("Authorization", client.authenticationInfo.authorization(client.userInfo, method, uri));

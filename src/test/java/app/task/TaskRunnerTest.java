@@ -147,15 +147,15 @@ public class TaskRunnerTest {
         request(2);
         String auth = "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\"";
         reply("RTSP/1.0 401 Unauthorized", "CSeq: 0", auth, "");
-        assertTrue(sent().contains("CSeq: 1\r\nUser-Agent: ua\r\nAuthorization: Digest username=\"u\", realm=\"r\", nonce=\"n\", uri=\"rtsp://u:p@cam/s\", response=\"c23775c5ca142397159c9cc3c9df42d9\"\r\n\r\n"));
+        assertTrue(sent().contains("CSeq: 1\r\nUser-Agent: ua\r\nAuthorization: Digest username=\"u\", realm=\"r\", nonce=\"n\", uri=\"rtsp://cam/s\", response=\"140851be98e060cd87c35729254f8c94\"\r\n\r\n"));
         reply("RTSP/1.0 401 Unauthorized", "CSeq: 1", auth, "");
         request(2);
         reply("RTSP/1.0 302 Found", "CSeq: 2", "Location: rtsp://v:w@cam2/t", "");
-        assertTrue(sent().contains("DESCRIBE rtsp://v:w@cam2/t RTSP/1.0\r\nCSeq: 3\r\nUser-Agent: ua\r\nAuthorization: Digest username=\"v\""));
+        assertTrue(sent().contains("DESCRIBE rtsp://cam2/t RTSP/1.0\r\nCSeq: 3\r\nUser-Agent: ua\r\nAuthorization: Digest username=\"v\""));
         reply("RTSP/1.0 301 Moved", "CSeq: 3", "");
         request(5);
         reply(OK, "CSeq: 4", "");
-        assertTrue(sent().contains("PLAY rtsp://v:w@cam2/t RTSP/1.0\r\nCSeq: 5"));
+        assertTrue(sent().contains("PLAY rtsp://cam2/t RTSP/1.0\r\nCSeq: 5"));
         request(4);
         reply(OK, "CSeq: 6", "Public: OPTIONS", "");
         client.messageSender.send(client.messageSender.buildRequest(10, null, Map.of("Transport", "RTP/AVP;unicast"), client.uri));
