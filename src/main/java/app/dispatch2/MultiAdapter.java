@@ -284,7 +284,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                     PluginDispatcher listener = output.listener;
                     int bufferSize = output.configuration.trackSettings.bufferSize;
                     long durationMs = MediaUtil.usToMs(durationUs);
-                    AudioEventDispatcher dispatcher = ((AudioRenderer) listener.owner).eventDispatcher;
+                    AudioEventDispatcher dispatcher = ((AudioRenderer) listener.delegate).eventDispatcher;
                     Handler handler = dispatcher.handler;
                     // With no handler on the dispatcher, the callback is silently dropped rather
                     // than run on this thread.
@@ -304,7 +304,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 if (listener != null) {
                     int specValue = event.spec.value;
                     AudioSinkNotice notice = new AudioSinkNotice();
-                    AudioEventDispatcher dispatcher = ((AudioRenderer) listener.owner).eventDispatcher;
+                    AudioEventDispatcher dispatcher = ((AudioRenderer) listener.delegate).eventDispatcher;
                     Handler handler = dispatcher.handler;
                     if (handler != null) {
                         handler.post(new AudioCallback(dispatcher, notice, 3));
@@ -320,7 +320,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 if (event.equals(output.activeEvent)) {
                     PluginDispatcher listener = output.listener;
                     if (listener != null && output.listenerEnabled) {
-                        WakeupListener wakeupListener = ((AudioRenderer) listener.owner).wakeupListener;
+                        WakeupListener wakeupListener = ((AudioRenderer) listener.delegate).wakeupListener;
                         if (wakeupListener != null) {
                             wakeupListener.onWakeup();
                         }
@@ -340,7 +340,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
             default: {
                 PluginDispatcher pluginDispatcher = ((StreamEvent) object).sink.listener;
                 if (pluginDispatcher == null) return;
-                BaseRenderer renderer = (AudioRenderer) pluginDispatcher.owner;
+                BaseRenderer renderer = (AudioRenderer) pluginDispatcher.delegate;
                 RendererListener rendererListener;
                 // The renderer's listener is read under the renderer lock, and that lock is
                 // released before the listener's own lock is taken, so the two are never held
