@@ -1,0 +1,5 @@
+package audio;
+
+/** Payload of the track-release notice (AudioCallback kind 3). */
+public class AudioSinkNotice {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Read access to a component container. */
+public interface ComponentLookup {
+}

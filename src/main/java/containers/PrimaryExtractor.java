@@ -1,0 +1,5 @@
+package containers;
+
+/** The container extractor of kind 25. */
+public class PrimaryExtractor implements extractor.MediaExtractor {
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+/** Supplies a fresh set of extractors. */
+public interface ExtractorsSource {
+    MediaExtractor[] getComponents();
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** A media container extractor. */
+public interface MediaExtractor {
+}

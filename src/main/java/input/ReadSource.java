@@ -1,0 +1,5 @@
+package input;
+
+/** A readable source. */
+public class ReadSource {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Base type of key parameters. */
+public abstract class KeyParameters {
+}

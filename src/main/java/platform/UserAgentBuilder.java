@@ -1,0 +1,14 @@
+package platform;
+
+import java.util.Set;
+
+/** Builds the user agent from the registered version entries and the global registrar. */
+public class UserAgentBuilder {
+    public final Set<?> entries;
+    public final VersionRegistrar registrar;
+
+    public UserAgentBuilder(Set<?> entries, VersionRegistrar registrar) {
+        this.entries = entries;
+        this.registrar = registrar;
+    }
+}

@@ -1,0 +1,6 @@
+package proto;
+
+/** Key material type of a serialized key. */
+public enum KeyMaterialKind {
+    SYMMETRIC
+}

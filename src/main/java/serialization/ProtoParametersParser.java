@@ -1,0 +1,6 @@
+package serialization;
+
+/** Parses serialized key parameters. */
+public interface ProtoParametersParser {
+    params.KeyParameters parseParameters(ProtoParametersData data) throws java.security.GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+package serialization;
+
+/** A serialized key. */
+public interface SerializationBase {
+}

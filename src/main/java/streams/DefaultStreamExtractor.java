@@ -1,0 +1,5 @@
+package streams;
+
+/** The default stream extractor. */
+public class DefaultStreamExtractor implements extractor.MediaExtractor {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A handle to an asynchronous task. */
+public interface TaskHandle {
+}
