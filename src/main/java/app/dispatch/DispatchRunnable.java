@@ -37,8 +37,8 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 PlaybackSession motherRoom = (PlaybackSession) target;
-                collect.ListBuilder listBuilder = (collect.ListBuilder) argument;
-                collect.FrozenArrayList pathS = listBuilder.build();
+                collect.FrozenListBuilder listBuilder = (collect.FrozenListBuilder) argument;
+                collect.ArrayFrozenList pathS = listBuilder.build();
                 analytics.AnalyticsCollector fileP = motherRoom.analyticsCollector;
                 tracking.QueueTracker itemL = fileP.queueTracker;
                 player.Player loaderL = fileP.player;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 FirebaseMessagingService firebaseExecutor = (FirebaseMessagingService) target;
                 Intent intentE = (Intent) this.argument;
-                async.TaskCompletion continuationK = (async.TaskCompletion) extra;
+                tasks.TaskCompletion continuationK = (tasks.TaskCompletion) extra;
                 try {
                     firebaseExecutor.b(intentE);
                     return;

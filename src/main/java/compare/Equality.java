@@ -1,0 +1,8 @@
+package compare;
+
+/** Null-safe equality. */
+public final class Equality {
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

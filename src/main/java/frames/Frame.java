@@ -1,0 +1,5 @@
+package frames;
+
+/** One frame handed to a stage's processor. */
+public final class Frame {
+}

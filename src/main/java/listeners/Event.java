@@ -1,0 +1,6 @@
+package listeners;
+
+/** An event that a listener set calls once for each listener. */
+public interface Event {
+    void invoke(Object listener);
+}

@@ -1,0 +1,5 @@
+package net;
+
+/** One-shot response callback of a request. */
+public interface Callback {
+}

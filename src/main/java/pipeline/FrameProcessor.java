@@ -1,0 +1,6 @@
+package pipeline;
+
+/** Processes the frames of a stage. */
+public interface FrameProcessor {
+    void process(frames.Frame frame);
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** Playback speed and pitch. */
+public record PlaybackParameters(float speed, float pitch) {
+}

@@ -1,0 +1,6 @@
+package player;
+
+/** A player listener. */
+public interface PlayerListener {
+    void onParametersChanged(PlaybackParameters parameters);
+}

@@ -1,0 +1,5 @@
+package streams;
+
+/** Receives the stream of messages on an observed topic. */
+public interface StreamObserver {
+}

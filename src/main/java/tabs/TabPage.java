@@ -1,0 +1,5 @@
+package tabs;
+
+/** The page content of a tab. */
+public final class TabPage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's schedule callback.
+package callbacks;
+
+public interface ScheduleCallback {
+}
