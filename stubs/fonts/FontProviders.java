@@ -1,24 +1,21 @@
-// Stand-in for androidx emoji2's provider lookup: a system content provider for the emoji font action.
+// Stand-in for androidx emoji2's provider lookup: a content provider for the emoji font action.
 package fonts;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import java.util.List;
 
 public final class FontProviders {
-    /** The config of the first system emoji font provider, or null when the device has none. */
+    /** The config of the first emoji font provider, or null when the device has none. */
     public static emoji.FontConfig create(Context context) {
-        Intent action = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(action, 0)) {
-            ProviderInfo provider = info.providerInfo;
-            if (provider != null && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                Uri font = new Uri.Builder().scheme("content").authority(provider.authority).build();
-                return new emoji.FontConfig(new emoji.FontLoader(context, font));
-            }
+        List<ResolveInfo> found = context.getPackageManager()
+                .queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
+        if (found.isEmpty()) {
+            return null;
         }
-        return null;
+        Uri font = Uri.parse("content://" + found.get(0).providerInfo.authority);
+        return new emoji.FontConfig(new emoji.FontLoader(context, font));
     }
 }
