@@ -2,8 +2,6 @@ package app.plugin;
 
 import a3.e0_2;
 
-import a4.i0_2;
-
 import app.plugin.b_2;
 
 import android.content.Context;
@@ -33,8 +31,6 @@ import f2.q_2;
 import fa.a0_2;
 
 import fd.s_2;
-
-import g3.n0_2;
 
 import g7.k0_2;
 
@@ -155,7 +151,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
     public boolean equals(Object obj) {
         switch (type) {
             case 8:
-                return ((e0.h_2) this.delegate).equals(obj);
+                return obj instanceof PluginDispatcher p && ((e0.h_2) this.delegate).equals(p.delegate);
             default:
                 return super.equals(obj);
         }
@@ -801,10 +797,10 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
      */
     public void onAudioSinkError(Exception exc) {
         a3.a_2.f("MediaCodecAudioRenderer", "Audio sink error", exc);
-        i0_2 eventDispatcher = ((n0_2) this.delegate).O1;
-        Handler handler = eventDispatcher.a;
+        playback.AudioEventDispatcher eventDispatcher = ((audio.AudioRenderer) this.delegate).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new g3.q_2(eventDispatcher, exc, 8));
+            handler.post(new audio.AudioCallback(eventDispatcher, exc, 8));
         }
     }
 

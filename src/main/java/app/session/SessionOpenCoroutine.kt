@@ -61,7 +61,7 @@ class SessionOpenCoroutine(
                 val owner = p3 as PluginDispatcher
                 @Suppress("UNCHECKED_CAST")
                 val dispatchedCoroutine = p1 as suspend CoroutineScope.() -> Any?
-                val key = owner.key as Mutex
+                val key = owner.delegate as Mutex
                 // Locking before the try means unlock only runs once the lock is held. This Mutex
                 // is not reentrant, so a block that locks it again would suspend forever.
                 key.lock()

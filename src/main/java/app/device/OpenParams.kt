@@ -1,0 +1,4 @@
+package app.device
+
+/** Options for opening a device, handed to SessionFactory.open unchanged. */
+class OpenParams

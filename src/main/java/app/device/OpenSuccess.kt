@@ -1,0 +1,4 @@
+package app.device
+
+/** The session opened; device is the opened handle. */
+class OpenSuccess(val device: Any) : OpenState

@@ -1,0 +1,4 @@
+package app.options
+
+/** Options handed to the load and open calls. */
+class Options

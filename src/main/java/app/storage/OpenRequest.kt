@@ -1,0 +1,4 @@
+package app.storage
+
+/** What to load or open. */
+class OpenRequest

@@ -1,0 +1,8 @@
+package f2;
+
+/** A data store: getData its data flow, h an update through a suspend transform. */
+public interface g_2 {
+    ze.g_2 getData();
+
+    Object h(ke.p_2 transform, ce.h_2 continuation);
+}

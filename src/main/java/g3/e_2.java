@@ -1,0 +1,6 @@
+package g3;
+
+/** Refreshes a camera presence source. */
+public interface e_2 {
+    void a();
+}

@@ -1,0 +1,5 @@
+package k0;
+
+/** Key of a config option. */
+public final class g_2 {
+}

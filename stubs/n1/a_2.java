@@ -1,0 +1,6 @@
+// Stands in for androidx's Consumer.
+package n1;
+
+public interface a_2 {
+    void accept(Object value);
+}
