@@ -3,4 +3,8 @@ package a8;
 
 public class e_2 {
     public Object Z;
+
+    public e_2(Object Z) {
+        this.Z = Z;
+    }
 }

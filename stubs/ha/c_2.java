@@ -2,5 +2,9 @@
 package ha;
 
 public class c_2 {
-    public Object Y;
+    public final Object Y;
+
+    public c_2(Object Y) {
+        this.Y = Y;
+    }
 }

@@ -2,7 +2,11 @@
 package io.flutter.embedding.engine;
 
 public class FlutterJNI {
-    public boolean surfaceControl;
+    final boolean surfaceControl;
+
+    public FlutterJNI(boolean surfaceControl) {
+        this.surfaceControl = surfaceControl;
+    }
 
     public boolean IsSurfaceControlEnabled() {
         return surfaceControl;

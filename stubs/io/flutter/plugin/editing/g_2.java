@@ -2,8 +2,12 @@
 package io.flutter.plugin.editing;
 
 public class g_2 {
-    public boolean available;
+    final boolean available;
     public int started;
+
+    public g_2(boolean available) {
+        this.available = available;
+    }
 
     public boolean a() {
         return available;

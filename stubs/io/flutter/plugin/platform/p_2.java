@@ -4,9 +4,13 @@ package io.flutter.plugin.platform;
 import java.util.HashMap;
 
 public class p_2 {
-    public Object Y;
+    public final Object Y;
     public final HashMap<Integer, fd.n> views = new HashMap<>();
     public fd.o_2 lastTouch;
+
+    public p_2(Object Y) {
+        this.Y = Y;
+    }
 
     fd.n view(int id) {
         fd.n view = views.get(id);

@@ -2,5 +2,9 @@
 package io.flutter.plugin.platform;
 
 public class s_2 {
-    public io.flutter.embedding.engine.FlutterJNI k0;
+    public final io.flutter.embedding.engine.FlutterJNI k0;
+
+    public s_2(io.flutter.embedding.engine.FlutterJNI k0) {
+        this.k0 = k0;
+    }
 }
