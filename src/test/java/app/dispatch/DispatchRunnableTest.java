@@ -215,6 +215,10 @@ public class DispatchRunnableTest {
         // ids kept; update drops the reading id whose period is gone
         assertEquals(Arrays.asList(List.of(), a, null, a), Arrays.asList(t.queue, t.playingId, t.readingId, t.currentId));
 
+        var session = new PlaybackSession(new PlaybackEngine());
+        assertThrows(NullPointerException.class, () -> run(session, new FrozenListBuilder<>(1).add(a), null, 0));
+        assertNull(session.analyticsCollector.queueTracker.readingId);
+
         var done = new TaskCompletion();
         assertThrows(NullPointerException.class, () -> run(service, new Intent(), done, 1));
         assertTrue(done.complete);
@@ -248,10 +252,18 @@ public class DispatchRunnableTest {
         transport.EventScheduler.LOGGER.setFilter(r -> got.add(r.getMessage()));
         assertTrue(schedule("none").isEmpty());
         assertTrue(got.contains("Transport backend 'none' is not registered"));
+        var scheduler = new transport.EventScheduler();
+        scheduler.backendRegistry.put("x", new backends.TransportBackend() {});
+        new DispatchRunnable(scheduler, new TransportContext("x"), null, new EventPayload(Map.of())).run();
+        assertTrue(scheduler.store.isEmpty());
+        assertTrue(got.stream().anyMatch(m -> ((String) m).startsWith("Error scheduling event")));
 
         var failed = new Completer();
         var boom = new IllegalStateException();
         new DispatchRunnable(new PreviewStage(f -> { throw boom; }), new Frame(), failed).run();
         assertSame(boom, failed.failure);
+        var unset = new Completer();
+        assertThrows(AssertionError.class, () -> new DispatchRunnable(new PreviewStage(f -> { throw new AssertionError(); }), new Frame(), unset).run());
+        assertFalse(unset.done);
     }
 }
