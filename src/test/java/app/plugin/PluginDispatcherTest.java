@@ -182,6 +182,7 @@ public class PluginDispatcherTest implements ce.h_2 {
         Security.addProvider(new Provider("GmsCore_OpenSSL", "1", "") {});
         assertEquals("AES", ((Cipher) pd.n("AES")).getAlgorithm());
         assertThrows(NoSuchAlgorithmException.class, () -> pd.n("nope"));
+        Security.removeProvider("GmsCore_OpenSSL");
     }
 
     @Test
