@@ -2,12 +2,7 @@
 package a5;
 
 public class k_2 implements gd.o_2 {
-    public final app.plugin.PluginDispatcher owner;
-    public final int kind;
-
     public k_2(app.plugin.PluginDispatcher owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     public void onMethodCall(gd.n call, gd.p_2 result) {

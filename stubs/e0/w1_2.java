@@ -2,12 +2,10 @@
 package e0;
 
 public class w1_2 implements e1_2 {
-    public final e1_2 image;
     final android.util.Size size;
     final q0.b_2 info;
 
     public w1_2(e1_2 image, android.util.Size size, q0.b_2 info) {
-        this.image = image;
         this.size = size;
         this.info = info;
     }

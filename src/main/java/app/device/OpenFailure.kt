@@ -1,4 +1,4 @@
 package app.device
 
 /** The session failed to open. */
-class OpenFailure(val cause: Throwable?) : OpenState
+class OpenFailure : OpenState

@@ -80,7 +80,7 @@ class SessionOpenCoroutineTest {
 
     @Test
     fun mode5Failures() {
-        assertEquals(List(2) { OpenOutcome(null, null) }, listOf(open(session(OpenFailure(null), OpenSuccess(1))), open(null)))
+        assertEquals(List(2) { OpenOutcome(null, null) }, listOf(open(session(OpenFailure(), OpenSuccess(1))), open(null)))
         assertThrows(NoSuchElementException::class.java) { open(session()) }
     }
 }
