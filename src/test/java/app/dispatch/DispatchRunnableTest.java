@@ -231,6 +231,8 @@ public class DispatchRunnableTest {
         release(handler, 2);
         assertEquals(1, AudioSink.pendingReleaseCount);
         assertTrue(got.isEmpty());
+        AudioSink.pendingReleaseCount = 0;
+        AudioSink.releaseExecutor = null;
     }
 
     @Test
@@ -256,6 +258,7 @@ public class DispatchRunnableTest {
         scheduler.backendRegistry.put("x", new backends.TransportBackend() {});
         new DispatchRunnable(scheduler, new TransportContext("x"), null, new EventPayload(Map.of())).run();
         assertTrue(scheduler.store.isEmpty());
+        transport.EventScheduler.LOGGER.setFilter(null);
         assertTrue(got.stream().anyMatch(m -> ((String) m).startsWith("Error scheduling event")));
 
         var failed = new Completer();

@@ -71,6 +71,8 @@ public class PluginDispatcherTest implements ce.h_2 {
         PluginDispatcher.getInstance(ctx).clearPreferences();
         assertTrue(p.getAll().isEmpty());
         assertSame(PluginDispatcher.instance, PluginDispatcher.getInstance(ctx));
+        PluginDispatcher.instance = null;
+        b_2.shared = null;
     }
 
     @Test
