@@ -1,6 +1,6 @@
+// Stands in for androidx DataStore: getData its data flow, h an update through a suspend transform.
 package f2;
 
-/** A data store: getData its data flow, h an update through a suspend transform. */
 public interface g_2 {
     ze.g_2 getData();
 
