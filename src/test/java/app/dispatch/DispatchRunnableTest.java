@@ -78,17 +78,18 @@ public class DispatchRunnableTest {
         assertEquals(List.of("v"), got);
     }
 
+    // pending: the releases that this one joins, itself included
     ExecutorService release(Handler handler, int pending) {
-        AudioSink.pendingReleaseCount = pending;
+        AudioSink.pendingReleaseCount = pending - 1;
         var executor = AudioSink.releaseExecutor = Executors.newSingleThreadExecutor();
-        run(new android.media.AudioTrack(3, 8000, 4, 2, 1024, 1), handler, (listeners.ReleaseListener) () -> got.add(0), 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        AudioSink.releaseInBackground(new android.media.AudioTrack(3, 8000, 4, 2, 1024, 1), handler, () -> got.add(0));
         return executor;
     }
 
     @Test
-    public void kind2ReleasesTrack() {
-        assertTrue(release(new Handler(Looper.getMainLooper()), 1).isShutdown());
+    public void kind2ReleasesTrack() throws Exception {
+        assertTrue(release(new Handler(Looper.getMainLooper()), 1).awaitTermination(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(0), got);
         assertNull(AudioSink.releaseExecutor);
     }
@@ -228,7 +229,9 @@ public class DispatchRunnableTest {
         var handler = new Handler(thread.getLooper());
         thread.quit();
         thread.join();
-        release(handler, 2);
+        var executor = release(handler, 2);
+        executor.submit(() -> null).get();
+        executor.shutdown();
         assertEquals(1, AudioSink.pendingReleaseCount);
         assertTrue(got.isEmpty());
         AudioSink.pendingReleaseCount = 0;
