@@ -31,6 +31,14 @@ public class CameraSurfaceRequest {
         this.listener = listener;
     }
 
+    /** New crop and rotation: kept, and told to the transformation listener on its executor. */
+    public void setTransformationInfo(TransformationInfo info) {
+        synchronized (lock) {
+            transformationInfo = info;
+            transformationExecutor.execute(() -> transformationListener.accept(info));
+        }
+    }
+
     /** The camera is done with the surface: the listener is told on its executor. */
     public void close() {
         executor.execute(new TaskRunner(listener, new SurfaceResult(surface), 0));

@@ -9,10 +9,9 @@ import mac.HmacParams;
 
 /**
  * Kind 11 builds AES-CMAC parameters (variant in extra); kinds 10 and 12 build an AES-CMAC and an
- * HMAC key (id requirement in extra). Each build checks what it builds. The flag is not read.
+ * HMAC key (id requirement in extra). Each build checks what it builds. Kind and flag go unread.
  */
 public final class KeyBuilder {
-    public final int kind;
     public Object extra;
     public secrets.SecretHolder keyMaterial;
     public params.KeyParameters params;
@@ -20,7 +19,6 @@ public final class KeyBuilder {
     private int tagSize;
 
     public KeyBuilder(int kind, boolean flag) {
-        this.kind = kind;
     }
 
     public void setKeySize(int size) throws GeneralSecurityException {

@@ -3,9 +3,7 @@ package platform;
 /** The process-wide registry of library versions, made once on first use. */
 public class VersionRegistrar {
     public static volatile VersionRegistrar instance;
-    public final int kind;
 
     public VersionRegistrar(int kind) {
-        this.kind = kind;
     }
 }

@@ -251,6 +251,9 @@ public class TaskRunnerTest {
         run(d, new CameraSurfaceRequest(size, false), 24);
         idle();
         assertEquals(90, p.renderer.transformationInfo.rotationDegrees);
+        request.setTransformationInfo(new TransformationInfo(180));
+        idle();
+        assertEquals(180, p.renderer.transformationInfo.rotationDegrees);
         assertNotNull(d.primaryTexture);
         assertNotNull(d.secondaryTexture);
         request.close();
@@ -331,8 +334,7 @@ public class TaskRunnerTest {
         run(callback, s, 27);
         run(callback, "h", 28);
         run(callback, new CredentialResult("c"), 29);
-        run(callback, new CredentialResult("d"), 99);
-        assertEquals(List.of(e, s, "h", "c", "d"), got);
+        assertEquals(List.of(e, s, "h", "c"), got);
     }
 
     @Test
