@@ -2,7 +2,7 @@ package platform;
 
 import java.util.Set;
 
-/** Builds the user agent from the registered version entries and the global registrar. */
+/** The user-agent component: the registered version entries and the global registrar. */
 public class UserAgentBuilder {
     public final Set<?> entries;
     public final VersionRegistrar registrar;

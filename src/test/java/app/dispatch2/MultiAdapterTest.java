@@ -18,7 +18,6 @@ import com.google.crypto.tink.proto.HmacParams;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.i;
 import java.io.IOException;
-import java.security.GeneralSecurityException;
 import java.util.*;
 import java.util.concurrent.CancellationException;
 import mac.*;
