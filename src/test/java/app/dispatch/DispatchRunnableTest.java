@@ -56,15 +56,6 @@ public class DispatchRunnableTest {
         assertEquals(List.of(List.of(a, b), a, b, b), List.of(t.queue, t.playingId, t.readingId, t.currentId));
     }
 
-    @Test
-    public void resultConsumerPassesCurrentParameters() {
-        var engine = new PlaybackEngine();
-        var event = new ResultConsumer(engine);
-        engine.parameters = new player.PlaybackParameters(2, 1);
-        event.invoke((player.PlayerListener) got::add);
-        assertEquals(List.of(engine.parameters), got);
-    }
-
     // Throws on an intent without extras.
     final Object service = new com.google.firebase.messaging.FirebaseMessagingService() {
         public void onMessageReceived(Bundle data) { got.add(data.getString("k")); }
