@@ -155,17 +155,11 @@ public class PluginDispatcherTest implements ce.h_2 {
 
     @Test
     public void dataStoreWrapper() {
-        var data = new w7.a_2(FlowKt.flowOf(1));
-        var pd = new PluginDispatcher(new f2.g_2() {
-            public ze.g_2 getData() {
-                return data;
-            }
-
-            public Object h(ke.p_2 transform, ce.h_2 k) {
-                return transform.invoke(1, k);
-            }
-        }, 0);
-        assertEquals(List.of(data, 2), List.of(pd.getData(), pd.h((v, k) -> (Integer) v + 1, this)));
+        var pd = new PluginDispatcher(new f2.MemoryDataStore(1), 0);
+        var seen = new ArrayList<>();
+        assertEquals(List.of(2, 20), List.of(pd.h((v, k) -> (Integer) v + 1, this), pd.h((v, k) -> (Integer) v * 10, this)));
+        pd.getData().c((v, k) -> seen.add(v) ? Unit.INSTANCE : null, this);
+        assertEquals(List.of(20), seen);
     }
 
     @Test
