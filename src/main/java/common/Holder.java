@@ -2,7 +2,6 @@ package common;
 
 import android.net.Uri;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -18,14 +17,25 @@ public class Holder {
         this.second = second;
     }
 
-    /** DESCRIBE answered (first: the headers, second: the SDP sections): sets up the first track. */
+    /**
+     * DESCRIBE answered (first: the headers, second: the SDP sections): keeps each media section's
+     * track, its control resolved against Content-Base when given, and sets up the first.
+     */
     public void onDescriptionReceived(Holder description) {
         RtspClient client = (RtspClient) second;
         List<Map<String, String>> sdp = (List) description.second;
-        String control = sdp.size() > 1 ? sdp.get(1).get("control") : null;
-        Uri track = control == null ? client.uri : rtsp.RtspMessages.resolve(client.uri, control);
-        client.messageSender.send(client.messageSender.buildRequest(10, client.sessionId,
-                Collections.singletonMap("Transport", "RTP/AVP/TCP;unicast;interleaved=0-1"), track));
+        String contentBase = ((rtsp.RtspHeaders) description.first).get("Content-Base");
+        Uri base = contentBase == null ? client.uri : Uri.parse(contentBase);
+        client.tracks.clear();
+        client.nextTrack = 0;
+        for (Map<String, String> media : sdp.subList(1, sdp.size())) {
+            String control = media.get("control");
+            client.tracks.add(control == null ? client.uri : rtsp.RtspMessages.resolve(base, control));
+        }
+        if (client.tracks.isEmpty()) {
+            client.tracks.add(client.uri);
+        }
+        client.setupNextTrack();
     }
 
     /** PAUSE answered: plays again from the pending position. */

@@ -3,7 +3,9 @@ package rtsp;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import mediautil.MediaUtil;
@@ -26,6 +28,9 @@ public class RtspClient {
     public auth.UserInfo userInfo;
     public boolean authenticationAttempted;
     public auth.AuthInfo authenticationInfo;
+    // The tracks of the session description, set up in order before PLAY.
+    public final List<Uri> tracks = new ArrayList<>();
+    public int nextTrack;
 
     public RtspClient(Uri uri, String userAgent, StreamWriter messageChannel) {
         this.uri = uri;
@@ -35,7 +40,18 @@ public class RtspClient {
     }
 
     public void onSetupCompleted() {
-        play(pendingPosition);
+        if (nextTrack < tracks.size()) {
+            setupNextTrack();
+        } else {
+            play(pendingPosition);
+        }
+    }
+
+    /** Sends SETUP for the next track, on its own interleaved channel pair (0-1, 2-3, ...). */
+    public void setupNextTrack() {
+        int channel = 2 * nextTrack;
+        messageSender.send(messageSender.buildRequest(10, sessionId, Collections.singletonMap("Transport",
+                "RTP/AVP/TCP;unicast;interleaved=" + channel + "-" + (channel + 1)), tracks.get(nextTrack++)));
     }
 
     /** Sends PLAY from positionUs, or from the start when it is unset. */

@@ -4,7 +4,7 @@ import collect.FrozenList;
 
 /** Immutable RTSP headers under their canonical names. */
 public class RtspHeaders {
-    private static final String[] NAMES = {"Accept", "Authorization", "CSeq", "Location", "Public", "Range",
+    private static final String[] NAMES = {"Accept", "Authorization", "Content-Base", "CSeq", "Location", "Public", "Range",
             "RTP-Info", "Session", "Transport", "User-Agent", "WWW-Authenticate"};
     public final collect.FrozenMultimap values;
 

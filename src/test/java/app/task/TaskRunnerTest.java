@@ -126,16 +126,20 @@ public class TaskRunnerTest {
         request(4);
         reply(OK, "CSeq: 0", "Public: OPTIONS, DESCRIBE, SETUP, PLAY", "");
         assertTrue(sent().endsWith("DESCRIBE rtsp://cam/s RTSP/1.0\r\nCSeq: 1\r\nUser-Agent: ua\r\nAccept: application/sdp\r\n\r\n"));
-        reply(OK, "CSeq: 1", "", "v=0", "m=video 0 RTP/AVP 96", "a=control:trackID=1");
-        assertTrue(sent().startsWith("SETUP rtsp://cam/s/trackID=1 RTSP/1.0\r\nCSeq: 2\r\nUser-Agent: ua\r\nTransport: RTP/AVP/TCP;"));
+        reply(OK, "CSeq: 1", "content-base: rtsp://cam/s/sub/", "", "v=0", "m=video 0 RTP/AVP 96", "a=control:trackID=1",
+                "m=audio 0 RTP/AVP 97", "a=control:trackID=2");
+        String transport = "User-Agent: ua\r\nTransport: RTP/AVP/TCP;unicast;interleaved=";
+        assertEquals("SETUP rtsp://cam/s/sub/trackID=1 RTSP/1.0\r\nCSeq: 2\r\n" + transport + "0-1\r\n\r\n", sent());
         reply(OK, "CSeq: 2", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP", "");
-        assertEquals("PLAY rtsp://cam/s RTSP/1.0\r\nCSeq: 3\r\nUser-Agent: ua\r\nSession: abc\r\nRange: npt=0.000-\r\n\r\n", sent());
-        reply(OK, "CSeq: 3", "Range: npt=5-", "RTP-Info: url=trackID=1;seq=45;rtptime=9000", "");
+        assertEquals("SETUP rtsp://cam/s/sub/trackID=2 RTSP/1.0\r\nCSeq: 3\r\n" + transport.replace("ua\r\n", "ua\r\nSession: abc\r\n") + "2-3\r\n\r\n", sent());
+        reply(OK, "CSeq: 3", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP", "");
+        assertEquals("PLAY rtsp://cam/s RTSP/1.0\r\nCSeq: 4\r\nUser-Agent: ua\r\nSession: abc\r\nRange: npt=0.000-\r\n\r\n", sent());
+        reply(OK, "CSeq: 4", "Range: npt=5-", "RTP-Info: url=trackID=1;seq=45;rtptime=9000", "");
         assertEquals("[5000000 rtsp://cam/s/trackID=1]", got.toString());
         assertEquals(2, client.state);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
-        assertTrue(sent().startsWith("OPTIONS rtsp://cam/s RTSP/1.0\r\nCSeq: 4"));
-        reply(OK, "CSeq: 4", "");
+        assertTrue(sent().startsWith("OPTIONS rtsp://cam/s RTSP/1.0\r\nCSeq: 5"));
+        reply(OK, "CSeq: 5", "");
         assertEquals("", sent());
     }
 
