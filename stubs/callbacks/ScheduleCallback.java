@@ -2,4 +2,6 @@
 package callbacks;
 
 public interface ScheduleCallback {
+    // Gets null once the event is scheduled, or the failure.
+    void onSchedule(Exception error);
 }

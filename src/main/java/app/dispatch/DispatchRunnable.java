@@ -31,6 +31,8 @@ public final class DispatchRunnable implements Runnable {
     public final  Object target;
     public final  Object argument;
     public final  Object extra;
+    // Set only by the kind 8 constructor; told of the scheduling's outcome.
+    private callbacks.ScheduleCallback callback;
 
     @Override
     public final void run() {
@@ -202,17 +204,20 @@ public final class DispatchRunnable implements Runnable {
                 Logger logger = transport.EventScheduler.LOGGER;
                 try {
                     backends.TransportBackend backend = scheduler.backendRegistry.get(backendName);
-                    // An unregistered backend only logs a warning; nothing is scheduled.
+                    // An unregistered backend logs a warning and fails the callback; nothing is
+                    // scheduled.
                     if (backend == null) {
                         String warning = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(warning);
-                        new IllegalArgumentException(warning);
+                        callback.onSchedule(new IllegalArgumentException(warning));
                     } else {
                         events.EventPayload decorated = ((registry.BackendAdapter) backend).decorate(payload);
                         scheduler.guard.runCritical(new transport.ScheduleTask(scheduler, transportContext, decorated, 0));
+                        callback.onSchedule(null);
                     }
                 } catch (Exception exception) {
                     logger.warning("Error scheduling event " + exception.getMessage());
+                    callback.onSchedule(exception);
                 }
                 return;
             case 9:
@@ -322,6 +327,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = p;
         this.argument = sD;
         this.extra = uri;
+        this.callback = eBt;
     }
     /**
      * k must be 9, where onS is a StreamObserver, or 10, where onS is a net.Callback; the topic is

@@ -156,13 +156,14 @@ public class DispatchRunnableTest {
     Collection<List<EventPayload>> schedule(String backend) {
         var scheduler = new transport.EventScheduler();
         scheduler.backendRegistry.put("b", new registry.BackendAdapter("b"));
-        new DispatchRunnable(scheduler, new TransportContext(backend), null, new EventPayload(Map.of("k", "v"))).run();
+        new DispatchRunnable(scheduler, new TransportContext(backend), got::add, new EventPayload(Map.of("k", "v"))).run();
         return scheduler.store.values();
     }
 
     @Test
     public void kind8SchedulesDecoratedEvent() {
         assertEquals(Map.of("k", "v", "backend", "b"), schedule("b").iterator().next().get(0).fields);
+        assertEquals(Collections.singletonList(null), got);
     }
 
     @Test
@@ -248,12 +249,14 @@ public class DispatchRunnableTest {
         transport.EventScheduler.LOGGER.setFilter(r -> got.add(r.getMessage()));
         assertTrue(schedule("none").isEmpty());
         assertTrue(got.contains("Transport backend 'none' is not registered"));
+        assertTrue(got.get(got.size() - 1) instanceof IllegalArgumentException);
         var scheduler = new transport.EventScheduler();
         scheduler.backendRegistry.put("x", new backends.TransportBackend() {});
-        new DispatchRunnable(scheduler, new TransportContext("x"), null, new EventPayload(Map.of())).run();
+        new DispatchRunnable(scheduler, new TransportContext("x"), got::add, new EventPayload(Map.of())).run();
         assertTrue(scheduler.store.isEmpty());
+        assertTrue(got.get(got.size() - 1) instanceof ClassCastException);
         transport.EventScheduler.LOGGER.setFilter(null);
-        assertTrue(got.stream().anyMatch(m -> ((String) m).startsWith("Error scheduling event")));
+        assertTrue(got.stream().anyMatch(m -> String.valueOf(m).startsWith("Error scheduling event")));
 
         var failed = new Completer();
         var boom = new IllegalStateException();
