@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -38,40 +37,40 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                PlaybackSession motherRoom = (PlaybackSession) target;
+                PlaybackSession session = (PlaybackSession) target;
                 collect.FrozenListBuilder listBuilder = (collect.FrozenListBuilder) argument;
-                collect.ArrayFrozenList pathS = listBuilder.build();
-                analytics.AnalyticsCollector fileP = motherRoom.analyticsCollector;
-                tracking.QueueTracker itemL = fileP.queueTracker;
-                player.Player loaderL = fileP.player;
+                collect.ArrayFrozenList queue = listBuilder.build();
+                analytics.AnalyticsCollector collector = session.analyticsCollector;
+                tracking.QueueTracker tracker = collector.queueTracker;
+                player.Player player = collector.player;
                 // getClass() serves as a null check, throwing before any tracker field is written.
-                itemL.getClass();
-                itemL.queue = collect.FrozenList.copyOf(pathS);
+                tracker.getClass();
+                tracker.queue = collect.FrozenList.copyOf(queue);
                 // An empty list replaces the queue but leaves playingId and readingId as they
                 // were.
-                if (!pathS.isEmpty()) {
-                    itemL.playingId = (media.PeriodId) pathS.get(0);
+                if (!queue.isEmpty()) {
+                    tracker.playingId = (media.PeriodId) queue.get(0);
                     media.PeriodId readingId = (media.PeriodId) this.extra;
                     // Rejects a null reading id before it is stored.
                     readingId.getClass();
-                    itemL.readingId = readingId;
+                    tracker.readingId = readingId;
                 }
                 // Resolved only when unset, so an existing current id survives the queue change.
-                if (itemL.currentId == null) {
-                    itemL.currentId = tracking.QueueTracker.resolveCurrentId(loaderL, (collect.FrozenList) itemL.queue, (media.PeriodId) itemL.playingId, (player.Period) itemL.period);
+                if (tracker.currentId == null) {
+                    tracker.currentId = tracking.QueueTracker.resolveCurrentId(player, tracker.queue, tracker.playingId, tracker.period);
                 }
                 // Runs after the fields above are set, so the update sees the new queue.
-                itemL.update(((PlaybackEngine) loaderL).getCurrentState());
+                tracker.update(((PlaybackEngine) player).getCurrentState());
                 return;
             case 1:
-                FirebaseMessagingService firebaseExecutor = (FirebaseMessagingService) target;
-                Intent intentE = (Intent) this.argument;
-                tasks.TaskCompletion continuationK = (tasks.TaskCompletion) extra;
+                FirebaseMessagingService service = (FirebaseMessagingService) target;
+                Intent intent = (Intent) this.argument;
+                tasks.TaskCompletion completion = (tasks.TaskCompletion) extra;
                 try {
-                    firebaseExecutor.b(intentE);
+                    service.handleIntent(intent);
                     return;
                 } finally {
-                    continuationK.setResult(null);
+                    completion.setResult(null);
                 }
             case 2:
                 AudioTrack audioTrack = (AudioTrack) target;
@@ -154,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    emoji.FontLoader fontLoader = (emoji.FontLoader) fontConfig.loader;
+                    emoji.FontLoader fontLoader = fontConfig.loader;
                     // The executor is set under the loader's lock before the load starts.
                     synchronized (fontLoader.lock) {
                         fontLoader.executor = executor;
@@ -176,23 +175,23 @@ public final class DispatchRunnable implements Runnable {
             case 7:
               tabs.TabHost  tabHost = (tabs.TabHost) this.target;
                String tab = (String) this.argument;
-               tabs.TabEntry dispH = (tabs.TabEntry) this.extra;
+               tabs.TabEntry tabEntry = (tabs.TabEntry) this.extra;
 
-                tabs.TabState tabState = ((tabs.TabState) tabHost.owner.state);
-                tabs.TabPager dpager = tabState.pager;
+                tabs.TabState tabState = (tabs.TabState) tabHost.owner.state;
+                tabs.TabPager pager = tabState.pager;
                 // The selected tab is recorded whether or not a page is stored.
                 tabState.selectedTab = tab;
 
-                tabs.TabPage dispTab = dispH.getPage();
+                tabs.TabPage page = tabEntry.getPage();
                 // The adapter slot and dirty flag change only when a page exists; refresh() runs
                 // either way.
-                if (dispTab != null) {
-                    tabs.TabAdapter disPIemT = dpager.adapter;
-                    int posT = dispH.getPosition();
-                    disPIemT.pages.items.put(posT, dispTab);
-                    dpager.dirty = true;
+                if (page != null) {
+                    tabs.TabAdapter adapter = pager.adapter;
+                    int position = tabEntry.getPosition();
+                    adapter.pages.items.put(position, page);
+                    pager.dirty = true;
                 }
-                dpager.refresh();
+                pager.refresh();
 
 
                 return;
@@ -223,43 +222,42 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 chat.MessageClient messageClient = (chat.MessageClient) this.target;
                 messaging.Message sentMessage = (messaging.Message) this.argument;
-                streams.StreamObserver obS = (streams.StreamObserver) this.extra;
+                streams.StreamObserver observer = (streams.StreamObserver) this.extra;
 
-                messageClient.observe(topics.TopicNames.of(sentMessage), obS);
+                messageClient.observe(topics.TopicNames.of(sentMessage), observer);
 
                 return;
             case 10:
                 chat.MessageClient requestClient = (chat.MessageClient) this.target;
                 messaging.Message requestMessage = (messaging.Message) this.argument;
-                net.Callback objS = (net.Callback) this.extra;
-                requestClient.request(topics.TopicNames.of(requestMessage), objS);
+                net.Callback requestCallback = (net.Callback) this.extra;
+                requestClient.request(topics.TopicNames.of(requestMessage), requestCallback);
                 return;
 
             case 11:
                 pipeline.CaptureStage  captureStage = (pipeline.CaptureStage) this.target;
-                Runnable mW = (Runnable) this.argument;
-                Runnable rAltW = (Runnable) this.extra;
+                Runnable activeTask = (Runnable) this.argument;
+                Runnable inactiveTask = (Runnable) this.extra;
                 // active is read once, when the task runs, and exactly one of the two runnables
                 // executes.
                 if(captureStage.active){
-                    mW.run();
+                    activeTask.run();
                 }else {
-                    rAltW.run();
+                    inactiveTask.run();
                 }
                 return;
             case 12:
                 pipeline.CaptureStage stage = (pipeline.CaptureStage) this.target;
                 frames.Frame frame = (frames.Frame) this.argument;
-                Map<String, String> headers = Collections.emptyMap();
-                futures.Completer cbB =  (futures.Completer) this.extra;
+                futures.Completer completer = (futures.Completer) this.extra;
 
                 // The completer gets null on success or the RuntimeException on failure; an Error
                 // propagates and leaves it unset.
                 try {
                     stage.processor.process(frame);
-                    cbB.set(null);
+                    completer.set(null);
                 } catch (RuntimeException ex) {
-                    cbB.setException(ex);
+                    completer.setException(ex);
                 }
                 return;
             case 13:
@@ -271,27 +269,26 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 preview.PreviewStage previewStage = (preview.PreviewStage) this.target;
                 frames.Frame previewFrame = (frames.Frame) this.argument;
-                Map<String, String> headers3 = Collections.emptyMap();
-                futures.Completer cbB1 =  (futures.Completer) this.extra;
+                futures.Completer previewCompleter = (futures.Completer) this.extra;
 
                 // Same completion rule as kind 12: null on success, the RuntimeException on
                 // failure.
                 try {
                     previewStage.processor.process(previewFrame);
-                    cbB1.set(null);
+                    previewCompleter.set(null);
                 } catch (RuntimeException ex) {
-                    cbB1.setException(ex);
+                    previewCompleter.setException(ex);
                 }
                 return;
             // Every kind other than 0 to 14 ends here.
             default:
                 preview.PreviewStage switchingStage = (preview.PreviewStage) this.target;
-                Runnable mW0 = (Runnable) this.argument;
-                Runnable rAltW0 = (Runnable) this.extra;
+                Runnable activeRunnable = (Runnable) this.argument;
+                Runnable inactiveRunnable = (Runnable) this.extra;
                 if(switchingStage.active){
-                    mW0.run();
+                    activeRunnable.run();
                 }else {
-                    rAltW0.run();
+                    inactiveRunnable.run();
                 }
         }
     }
@@ -300,47 +297,45 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes kind 12.
      */
-    public DispatchRunnable(pipeline.CaptureStage stage,  frames.Frame frame,  futures.Completer cb0) {
+    public DispatchRunnable(pipeline.CaptureStage stage,  frames.Frame frame,  futures.Completer completer) {
         this.kind = 12;
-        Map<String, String> headers = Collections.emptyMap();
         this.target = stage;
         this.argument = frame;
-        this.extra = cb0;
+        this.extra = completer;
     }
 
     /**
      * Fixes kind 14.
      */
-    public DispatchRunnable(preview.PreviewStage previewStage,  frames.Frame previewFrame,  futures.Completer cb1) {
+    public DispatchRunnable(preview.PreviewStage previewStage,  frames.Frame previewFrame,  futures.Completer completer) {
         this.kind = 14;
-        Map<String, String> headers = Collections.emptyMap();
         this.target = previewStage;
         this.argument = previewFrame;
-        this.extra = cb1;
+        this.extra = completer;
     }
 
     /**
      * Fixes kind 8.
      */
-    public DispatchRunnable(transport.EventScheduler p,  events.TransportContext sD,  callbacks.ScheduleCallback eBt,  events.EventPayload uri) {
+    public DispatchRunnable(transport.EventScheduler scheduler,  events.TransportContext transportContext,  callbacks.ScheduleCallback callback,  events.EventPayload payload) {
         this.kind = 8;
-        this.target = p;
-        this.argument = sD;
-        this.extra = uri;
-        this.callback = eBt;
+        this.target = scheduler;
+        this.argument = transportContext;
+        this.extra = payload;
+        this.callback = callback;
     }
     /**
-     * k must be 9, where onS is a StreamObserver, or 10, where onS is a net.Callback; the topic is
+     * k must be 9, where listener is a StreamObserver, or 10, where it is a net.Callback; the topic is
      * derived from msg in run().
      */
     public DispatchRunnable( chat.MessageClient client,
                               topics.TopicNames topic,
                               messaging.Message msg,
-                              Object onS, int k) {
+                              Object listener, int k) {
         this.kind = k;
         this.target = client;
         this.argument = msg;
-        this.extra = onS;
+        this.extra = listener;
     }
 
     /**

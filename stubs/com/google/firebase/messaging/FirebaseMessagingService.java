@@ -1,8 +1,8 @@
-// Stand-in for Firebase's messaging service: b hands an incoming intent's extras to onMessageReceived.
+// Stand-in for Firebase's messaging service: handleIntent hands an incoming intent's extras to onMessageReceived.
 package com.google.firebase.messaging;
 
 public abstract class FirebaseMessagingService {
-    public void b(android.content.Intent intent) {
+    public void handleIntent(android.content.Intent intent) {
         onMessageReceived(intent.getExtras());
     }
 
