@@ -2,15 +2,11 @@ package collect;
 
 import java.util.AbstractList;
 import java.util.Collection;
-import java.util.Collections;
 
 /**
  * An immutable list: the mutators inherited from AbstractList throw UnsupportedOperationException.
  */
 public abstract class FrozenList<E> extends AbstractList<E> {
-    // The shared cursor of the empty list.
-    public static ListCursor emptyCursor = new ListCursor<>(Collections.emptyListIterator());
-
     /** An immutable copy of the elements, in their order; a FrozenList is returned as it is. */
     public static FrozenList copyOf(Collection elements) {
         if (elements instanceof FrozenList) {

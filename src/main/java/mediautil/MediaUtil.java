@@ -1,14 +1,10 @@
 package mediautil;
 
-import android.os.Build;
-
 /**
  * Time conversions of the media code; the unset marker passes through them unchanged.
  */
 public final class MediaUtil {
     public static final long TIME_UNSET = -9223372036854775807L;
-    public static final String deviceDescription =
-            Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
     private MediaUtil() {
     }

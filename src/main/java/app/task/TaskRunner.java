@@ -283,13 +283,11 @@ public final class TaskRunner implements Runnable {
                                         try {
                                             String rtpInfo = responseHeaders.get("RTP-Info");
                                             if (rtpInfo == null) {
-                                                collect.ListCursor emptyCursor = collect.FrozenList.emptyCursor;
                                                 timings = ArrayFrozenList.EMPTY;
                                             } else {
                                                 timings = rtsp.TrackTimings.parse(client.uri, rtpInfo);
                                             }
                                         } catch (parsing.ParserException e) {
-                                            collect.ListCursor emptyCursor = collect.FrozenList.emptyCursor;
                                             timings = ArrayFrozenList.EMPTY;
                                         }
                                         collect.FrozenList trackTimings = collect.FrozenList.copyOf(timings);
@@ -312,7 +310,7 @@ public final class TaskRunner implements Runnable {
                                                 monitor.handler.postDelayed(monitor, delay);
                                             }
                                         }
-                                        client.pendingPosition = -9223372036854775807L;
+                                        client.pendingPosition = mediautil.MediaUtil.TIME_UNSET;
                                         // The range start is given in milliseconds and converted
                                         // to microseconds.
                                         client.playbackListener.onPlaybackStarted(mediautil.MediaUtil.msToUs(range.startTimeMs), trackTimings);
@@ -496,8 +494,6 @@ public final class TaskRunner implements Runnable {
                             message = null;
                             break build;
                     }
-                    String deviceDescription = mediautil.MediaUtil.deviceDescription;
-                    Locale locale = Locale.US;
                     messageBuilder.add("RTSP/1.0 " + status + " " + reason);
                     collect.FrozenMultimap headerValues = outgoingHeaders.values;
                     // Each header value becomes its own "Name: value" line. Locale.US keeps the
@@ -527,7 +523,7 @@ public final class TaskRunner implements Runnable {
             }
             case 3: {
                 Callable callable = (Callable) this.target;
-                tasks.TaskCompletion completion = (threads.TaskFuture) ((work.TaskHolder) this.payload).task;
+                tasks.TaskCompletion completion = ((work.TaskHolder) this.payload).task;
                 try {
                     // Only Exception is caught, so an Error thrown by the callable leaves the
                     // completion unset and propagates.
@@ -672,7 +668,6 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int serviceValue = JobInfoSchedulerService.X;
                 // false asks the scheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;

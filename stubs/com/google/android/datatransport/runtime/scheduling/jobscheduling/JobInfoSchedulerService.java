@@ -9,8 +9,6 @@ import android.os.Looper;
 import app.task.TaskRunner;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int X;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new TaskRunner(this, params, 13));
