@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 
 /** AesCmacKeyFormat {uint32 key_size = 1; AesCmacParams params = 2}. */
@@ -23,7 +23,7 @@ public final class AesCmacKeyFormatProto extends ProtoMessage {
         m.set(2, p);
     }
 
-    public static AesCmacKeyFormatProto parseFrom(h_2 bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static AesCmacKeyFormatProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (AesCmacKeyFormatProto) new AesCmacKeyFormatProto().read(bytes);
     }
 

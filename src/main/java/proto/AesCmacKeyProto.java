@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 
 /** AesCmacKey {uint32 version = 1; bytes key_value = 2; AesCmacParams params = 3}. */
@@ -15,7 +15,7 @@ public final class AesCmacKeyProto extends ProtoMessage {
         return new w_2(new AesCmacKeyProto());
     }
 
-    public static void setKeyValue(AesCmacKeyProto m, h_2 v) {
+    public static void setKeyValue(AesCmacKeyProto m, ByteString v) {
         m.set(2, v);
     }
 
@@ -23,7 +23,7 @@ public final class AesCmacKeyProto extends ProtoMessage {
         m.set(3, p);
     }
 
-    public static AesCmacKeyProto parseFrom(h_2 bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static AesCmacKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (AesCmacKeyProto) new AesCmacKeyProto().read(bytes);
     }
 
@@ -31,7 +31,7 @@ public final class AesCmacKeyProto extends ProtoMessage {
         return num(1);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return bytes(2);
     }
 

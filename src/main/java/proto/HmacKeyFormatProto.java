@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 
 /** HmacKeyFormat {HmacParams params = 1; uint32 key_size = 2; uint32 version = 3}. */
@@ -23,7 +23,7 @@ public final class HmacKeyFormatProto extends ProtoMessage {
         m.set(2, v);
     }
 
-    public static HmacKeyFormatProto parseFrom(h_2 bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static HmacKeyFormatProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (HmacKeyFormatProto) new HmacKeyFormatProto().read(bytes);
     }
 

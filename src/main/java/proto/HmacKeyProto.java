@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 
 /** HmacKey {uint32 version = 1; HmacParams params = 2; bytes key_value = 3}. */
@@ -19,11 +19,11 @@ public final class HmacKeyProto extends ProtoMessage {
         m.set(2, p);
     }
 
-    public static void setKeyValue(HmacKeyProto m, h_2 v) {
+    public static void setKeyValue(HmacKeyProto m, ByteString v) {
         m.set(3, v);
     }
 
-    public static HmacKeyProto parseFrom(h_2 bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static HmacKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return (HmacKeyProto) new HmacKeyProto().read(bytes);
     }
 
@@ -35,7 +35,7 @@ public final class HmacKeyProto extends ProtoMessage {
         return (HmacParamsProto) message(2);
     }
 
-    public h_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return bytes(3);
     }
 }

@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /** Builds a KeyTemplateProto. */
 public final class KeyTemplateBuilder extends com.google.crypto.tink.shaded.protobuf.w_2 {
@@ -13,7 +13,7 @@ public final class KeyTemplateBuilder extends com.google.crypto.tink.shaded.prot
         Y.set(1, url);
     }
 
-    public void setValue(h_2 value) {
+    public void setValue(ByteString value) {
         e();
         Y.set(2, value);
     }

@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /** KeyTemplate {string type_url = 1; bytes value = 2; OutputPrefixType output_prefix_type = 3}. */
 public final class KeyTemplateProto extends ProtoMessage {
@@ -16,7 +16,7 @@ public final class KeyTemplateProto extends ProtoMessage {
         return str(1);
     }
 
-    public h_2 getValue() {
+    public ByteString getValue() {
         return bytes(2);
     }
 

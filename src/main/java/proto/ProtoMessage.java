@@ -3,8 +3,7 @@ package proto;
 import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.i;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -46,9 +45,9 @@ public abstract class ProtoMessage implements Cloneable {
         return value == null ? "" : (String) value;
     }
 
-    h_2 bytes(int n) {
+    ByteString bytes(int n) {
         Object value = fields[n - 1];
-        return value == null ? i.i(new byte[0], 0, 0) : (h_2) value;
+        return value == null ? ByteString.EMPTY : (ByteString) value;
     }
 
     ProtoMessage message(int n) {
@@ -67,27 +66,27 @@ public abstract class ProtoMessage implements Cloneable {
     }
 
     /** The serialized message. */
-    public h_2 f() {
+    public ByteString toByteString() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
         try {
             for (int n = 1; n <= fields.length; n++) {
                 Object v = fields[n - 1];
                 char type = layout.charAt(n - 1);
-                if (v == null || v.equals(0) || v.equals("") || type == 'b' && ((h_2) v).size() == 0) continue;
+                if (v == null || v.equals(0) || v.equals("") || type == 'b' && ((ByteString) v).size() == 0) continue;
                 if (type == 'u') out.writeUInt32(n, (Integer) v);
                 else if (type == 's') out.writeString(n, (String) v);
-                else out.writeByteArray(n, (type == 'b' ? (h_2) v : ((ProtoMessage) v).f()).l());
+                else out.writeByteArray(n, (type == 'b' ? (ByteString) v : ((ProtoMessage) v).toByteString()).toByteArray());
             }
             out.flush();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return i.i(bytes.toByteArray(), 0, bytes.size());
+        return ByteString.copyFrom(bytes.toByteArray(), 0, bytes.size());
     }
 
-    ProtoMessage read(h_2 data) throws InvalidProtocolBufferException {
-        CodedInputStream in = CodedInputStream.newInstance(data.l());
+    ProtoMessage read(ByteString data) throws InvalidProtocolBufferException {
+        CodedInputStream in = CodedInputStream.newInstance(data.toByteArray());
         try {
             for (int tag; (tag = in.readTag()) != 0; ) {
                 int n = tag >>> 3;
@@ -99,7 +98,7 @@ public abstract class ProtoMessage implements Cloneable {
                     fields[n - 1] = in.readStringRequireUtf8();
                 } else if ((type == 'b' || type == 'm') && wire == 2) {
                     byte[] b = in.readByteArray();
-                    h_2 value = i.i(b, 0, b.length);
+                    ByteString value = ByteString.copyFrom(b, 0, b.length);
                     fields[n - 1] = type == 'b' ? value : sub.get().read(value);
                 } else if (!in.skipField(tag)) {
                     break;

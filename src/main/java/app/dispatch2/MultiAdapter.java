@@ -28,6 +28,7 @@ import bytes.ByteArrayValue;
 
 import checks.Checks;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -142,8 +143,8 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
         this.kind = 15;
     }
 
-    public MultiAdapter(int a2) {
-        this.kind = a2;
+    public MultiAdapter(int kind) {
+        this.kind = kind;
     }
 
     public static LogSessionId noLogSessionId() {
@@ -173,14 +174,14 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 keyBuilder.e();
                 AesCmacKeyProto.setParams((AesCmacKeyProto) keyBuilder.Y, paramsProto);
                 byte[] bytes = ((ByteArrayValue) key.secret.value).toByteArray();
-                com.google.crypto.tink.shaded.protobuf.h_2 keyValue = com.google.crypto.tink.shaded.protobuf.i.i(bytes, 0,
+                ByteString keyValue = ByteString.copyFrom(bytes, 0,
                         bytes.length);
                 keyBuilder.e();
                 AesCmacKeyProto.setKeyValue((AesCmacKeyProto) keyBuilder.Y, keyValue);
                 // This type URL must match the one parseKey checks for, or a serialized key will
                 // not parse back.
                 return ProtoKeyData.create("type.googleapis.com/google.crypto.tink.AesCmacKey",
-                        ((AesCmacKeyProto) keyBuilder.b()).f(), KeyMaterialKind.SYMMETRIC,
+                        ((AesCmacKeyProto) keyBuilder.b()).toByteString(), KeyMaterialKind.SYMMETRIC,
                         CmacVariants.toProto(key.parameters.variant), key.idRequirement);
             }
             default: {
@@ -200,12 +201,12 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 keyBuilder.e();
                 HmacKeyProto.setParams((HmacKeyProto) keyBuilder.Y, paramsProto);
                 byte[] bytes = ((ByteArrayValue) key.secret.value).toByteArray();
-                com.google.crypto.tink.shaded.protobuf.h_2 keyValue = com.google.crypto.tink.shaded.protobuf.i.i(bytes, 0,
+                ByteString keyValue = ByteString.copyFrom(bytes, 0,
                         bytes.length);
                 keyBuilder.e();
                 HmacKeyProto.setKeyValue((HmacKeyProto) keyBuilder.Y, keyValue);
                 return ProtoKeyData.create("type.googleapis.com/google.crypto.tink.HmacKey",
-                        ((HmacKeyProto) keyBuilder.b()).f(), KeyMaterialKind.SYMMETRIC,
+                        ((HmacKeyProto) keyBuilder.b()).toByteString(), KeyMaterialKind.SYMMETRIC,
                         (OutputPrefixKind) HmacConverters.variantConverter.toProto(key.parameters.variant),
                         key.idRequirement);
             }
@@ -276,7 +277,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                         durationUs = MediaUtil.framesToDurationUs(frames, track.audioTrack.getSampleRate());
                     } else {
                         // marks the duration as unset
-                        durationUs = -9223372036854775807L;
+                        durationUs = MediaUtil.TIME_UNSET;
                     }
                     // elapsedRealtime is the monotonic clock since boot, so this gap is unaffected
                     // by wall-clock changes.
@@ -302,7 +303,6 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 AudioOutput.pendingReleaseCount.getAndDecrement();
                 PluginDispatcher listener = event.sink.listener;
                 if (listener != null) {
-                    int specValue = event.spec.value;
                     AudioSinkNotice notice = new AudioSinkNotice();
                     AudioEventDispatcher dispatcher = ((AudioRenderer) listener.delegate).eventDispatcher;
                     Handler handler = dispatcher.handler;
@@ -408,7 +408,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                         keyBuilder.keyMaterial = null;
                         keyBuilder.extra = null;
                         keyBuilder.params = params;
-                        byte[] bytes = proto.getKeyValue().l();
+                        byte[] bytes = proto.getKeyValue().toByteArray();
                         keyBuilder.keyMaterial = new SecretHolder(ByteArrayValue.copyFrom(bytes), 2);
                         // idRequirement is taken from the serialized data so the parsed key keeps
                         // the same id.
@@ -440,7 +440,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                         keyBuilder.keyMaterial = null;
                         keyBuilder.extra = null;
                         keyBuilder.params = params;
-                        byte[] bytes = proto.getKeyValue().l();
+                        byte[] bytes = proto.getKeyValue().toByteArray();
                         keyBuilder.keyMaterial = new SecretHolder(ByteArrayValue.copyFrom(bytes), 2);
                         keyBuilder.extra = data.idRequirement;
                         return keyBuilder.buildHmacKey();
@@ -488,7 +488,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 int keySize = params.keySizeBytes;
                 formatBuilder.e();
                 AesCmacKeyFormatProto.setKeySize((AesCmacKeyFormatProto) formatBuilder.Y, keySize);
-                template.setValue(((AesCmacKeyFormatProto) formatBuilder.b()).f());
+                template.setValue(((AesCmacKeyFormatProto) formatBuilder.b()).toByteString());
                 // The prefix type is derived from the variant exactly as in serializeKey, so
                 // parameters and keys agree.
                 template.setOutputPrefixType(CmacVariants.toProto(params.variant));
@@ -512,7 +512,7 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
                 int keySize = params.keySizeBytes;
                 formatBuilder.e();
                 HmacKeyFormatProto.setKeySize((HmacKeyFormatProto) formatBuilder.Y, keySize);
-                template.setValue(((HmacKeyFormatProto) formatBuilder.b()).f());
+                template.setValue(((HmacKeyFormatProto) formatBuilder.b()).toByteString());
                 template.setOutputPrefixType((OutputPrefixKind) HmacConverters.variantConverter.toProto(params.variant));
                 return ProtoParametersData.create((KeyTemplateProto) template.b());
             }

@@ -16,7 +16,6 @@ import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.HmacKey;
 import com.google.crypto.tink.proto.HmacParams;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.i;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.CancellationException;
@@ -36,7 +35,7 @@ public class MultiAdapterTest {
 
     static ProtoKeyData data(String type, byte[] bytes, OutputPrefixKind prefix, Integer id) {
         return ProtoKeyData.create("type.googleapis.com/google.crypto.tink." + type,
-                i.i(bytes, 0, bytes.length), KeyMaterialKind.SYMMETRIC, prefix, id);
+                ByteString.copyFrom(bytes, 0, bytes.length), KeyMaterialKind.SYMMETRIC, prefix, id);
     }
 
     static void fails(String message, ThrowingRunnable call) {
@@ -49,7 +48,7 @@ public class MultiAdapterTest {
         ProtoKeyData data = new MultiAdapter(6).serializeKey(
                 new CmacKey(params, new secrets.SecretHolder(ByteArrayValue.copyFrom(KEY), 2), 7));
         assertEquals(OutputPrefixKind.TINK, data.outputPrefixType);
-        assertEquals(12, com.google.crypto.tink.proto.AesCmacKey.parseFrom(data.value.l()).getParams().getTagSize());
+        assertEquals(12, com.google.crypto.tink.proto.AesCmacKey.parseFrom(data.value.toByteArray()).getParams().getTagSize());
         CmacKey key = (CmacKey) new MultiAdapter(7).parseKey(data);
         assertEquals(12, key.parameters.tagSizeBytes);
         assertEquals(7, (int) key.idRequirement);
@@ -65,7 +64,7 @@ public class MultiAdapterTest {
         MultiAdapter adapter = new MultiAdapter(0);
         HmacKeyValue key = (HmacKeyValue) adapter.parseKey(data("HmacKey", tink, OutputPrefixKind.RAW, null));
         assertEquals(HashKind.SHA256, key.parameters.hashType);
-        assertArrayEquals(tink, adapter.serializeKey(key).value.l());
+        assertArrayEquals(tink, adapter.serializeKey(key).value.toByteArray());
         mac.HmacParams back = (mac.HmacParams) adapter.parseParameters(adapter.toKeyData(key.parameters));
         assertEquals(List.of(16, 16, HashKind.SHA256, HmacVariant.NO_PREFIX),
                 List.of(back.keySizeBytes, back.tagSizeBytes, back.hashType, back.variant));
@@ -85,7 +84,7 @@ public class MultiAdapterTest {
         ProtoParametersData params = ProtoParametersData.create((KeyTemplateProto) template.b());
         fails("Wrong type URL in call to HmacProtoSerialization.parseParameters: x", () -> new MultiAdapter(0).parseParameters(params));
         template.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-        template.setValue(i.i(new byte[]{24, 2}, 0, 2));
+        template.setValue(ByteString.copyFrom(new byte[]{24, 2}, 0, 2));
         ProtoParametersData v2 = ProtoParametersData.create((KeyTemplateProto) template.b());
         fails("Parsing HmacParameters failed: unknown Version 2", () -> new MultiAdapter(0).parseParameters(v2));
     }
@@ -100,10 +99,10 @@ public class MultiAdapterTest {
         sink.configuration = new OutputConfig(4, 35280);
         sink.trackHolder = new TrackWrapper(new AudioTrack(3, 44100, 12, 2, 35280, AudioTrack.MODE_STREAM));
         sink.listenerEnabled = true;
-        AudioTrackEvent event = new AudioTrackEvent(sink, 1);
+        AudioTrackEvent event = new AudioTrackEvent(sink);
         sink.activeEvent = event;
         int pending = AudioOutput.pendingReleaseCount.get();
-        for (int kind : new int[]{18, 20, 21}) new MultiAdapter(kind).handleEvent(new AudioTrackEvent(sink, 1));
+        for (int kind : new int[]{18, 20, 21}) new MultiAdapter(kind).handleEvent(new AudioTrackEvent(sink));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seen.isEmpty() && !sink.drainSignaled);
         for (int kind : new int[]{18, 19, 20, 21}) new MultiAdapter(kind).handleEvent(event);
