@@ -1,6 +1,11 @@
 // Stands in for androidx DataStore: an in-memory store of one value, updated through a suspend transform.
 package f2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 public final class MemoryDataStore implements g_2 {
     private Object value;
 
@@ -9,14 +14,14 @@ public final class MemoryDataStore implements g_2 {
     }
 
     @Override
-    public ze.g_2 getData() {
+    public Flow getData() {
         return (collector, continuation) -> collector.emit(value, continuation);
     }
 
     @Override
-    public Object h(ke.p_2 transform, ce.h_2 continuation) {
+    public Object updateData(Function2 transform, Continuation continuation) {
         Object result = transform.invoke(value, continuation);
-        if (result != be.a_2.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             value = result;
         }
         return result;

@@ -1,8 +1,12 @@
-// Stands in for androidx DataStore: getData its data flow, h an update through a suspend transform.
+// Stands in for androidx DataStore: getData its data flow, updateData an update through a suspend transform.
 package f2;
 
-public interface g_2 {
-    ze.g_2 getData();
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
-    Object h(ke.p_2 transform, ce.h_2 continuation);
+public interface g_2 {
+    Flow getData();
+
+    Object updateData(Function2 transform, Continuation continuation);
 }

@@ -61,6 +61,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import k0.f1_2;
 import k0.g1_2;
 import k0.h1_2;
@@ -72,8 +82,6 @@ import k0.l1_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wd.n;
-
 import xd.v_2;
 import xd.w_2;
 
@@ -82,7 +90,7 @@ import xd.w_2;
  * delegate to the class that its role expects, so calling a method meant for another role fails
  * with ClassCastException.
  */
-public final class PluginDispatcher implements com.dexterous.flutterlocalnotifications.g_2, ze.g_2, gd.b_2, o_2, wc.i, g1_2, f2.g_2,
+public final class PluginDispatcher implements com.dexterous.flutterlocalnotifications.g_2, Flow, gd.b_2, o_2, wc.i, g1_2, f2.g_2,
         j9.i {
     public static PluginDispatcher instance;
     // Selects which of the roles this instance plays.
@@ -415,19 +423,19 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
     }
 
     @Override
-    public Object c(ze.h_2 collector, ae.d_2 continuation) {
-        Object result = ((w7.a_2) delegate).c(new q_2(collector,0), continuation);
-        return result == be.a_2.COROUTINE_SUSPENDED ? result : n.a;
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object result = ((w7.a_2) delegate).collect(new q_2(collector,0), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public ze.g_2 getData() {
+    public Flow getData() {
         return ((f2.g_2) this.delegate).getData();
     }
 
     @Override
-    public Object h(ke.p_2 transform, ce.h_2 continuation) {
-        return ((f2.g_2) this.delegate).h(new j2.c_2(transform,null,0),continuation);
+    public Object updateData(Function2 transform, Continuation continuation) {
+        return ((f2.g_2) this.delegate).updateData(new j2.c_2(transform,null,0),continuation);
     }
 
     @Override
@@ -866,14 +874,14 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                 }
 
                 if (list != null) {
-                    ArrayList ids = new ArrayList(xd.l_2.h(list));
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ids.add(((r_2) it.next()).a());
                     }
                     newCameraIds = ids;
                 } else {
-                    newCameraIds = xd.r_2.X;
+                    newCameraIds = CollectionsKt.emptyList();
                 }
                 // This pre-check can only veto the update. If interrogating the factory throws,
                 // the error is logged and the full update below still runs.
@@ -882,17 +890,17 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
                     Iterable availableIds;
                     if (((AtomicBoolean) factory.j).get()) {
-                        availableIds = xd.r_2.X;
+                        availableIds = CollectionsKt.emptyList();
                     } else {
-                        availableIds = xd.j_2.C(factory.a(newCameraIds));
+                        availableIds = CollectionsKt.toList(factory.a(newCameraIds));
                     }
 
-                    ArrayList availableCameras = new ArrayList(xd.l_2.h(availableIds));
+                    ArrayList availableCameras = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableIds, 10));
                     Iterator it = availableIds.iterator();
                     while (it.hasNext()) {
                         availableCameras.add(c8.l1_2.a((String) it.next(), null, null));
                     }
-                    Set removed = xd.x_2.a(xd.j_2.G((Iterable) previousCameras), xd.j_2.G(availableCameras));
+                    Set removed = SetsKt.minus(CollectionsKt.toSet((Iterable) previousCameras), CollectionsKt.toSet(availableCameras));
                     // Aborts only when the removal set is non-empty and validator.d returns true.
                     // An empty removal set never consults the validator.
                     if (!removed.isEmpty() && validator.d(repository.c(), removed)) {
@@ -916,7 +924,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                 }
 
                 Iterable factoryIds = factory.b();
-                ArrayList newCameras = new ArrayList(xd.l_2.h(factoryIds));
+                ArrayList newCameras = new ArrayList(CollectionsKt.collectionSizeOrDefault(factoryIds, 10));
                 Iterator factoryIterator = factoryIds.iterator();
                 while (factoryIterator.hasNext()) {
                     newCameras.add(c8.l1_2.a((String) factoryIterator.next(), null, null));
@@ -925,7 +933,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                 // A cheap equality check against the stored list comes first. The list is compared
                 // a second time against a copy of it before any work is done.
                 if (!newCameras.equals(provider.k)) {
-                    Iterable oldCameras = xd.j_2.C((Iterable) provider.k);
+                    Iterable oldCameras = CollectionsKt.toList((Iterable) provider.k);
                     if (!newCameras.equals(oldCameras)) {
                         // Cancels the pending retry under provider.d. cancel(false) leaves an
                         // already running retry uninterrupted, and the field is cleared so it is
@@ -939,17 +947,17 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
                             }
                         }
-                        Set oldSet = xd.j_2.G(oldCameras);
-                        Set newSet = xd.j_2.G(newCameras);
+                        Set oldSet = CollectionsKt.toSet(oldCameras);
+                        Set newSet = CollectionsKt.toSet(newCameras);
 
 
-                        Set addedCameras = xd.x_2.a(newSet, oldSet);
-                        Set removedCameras = xd.x_2.a(oldSet, newSet);
+                        Set addedCameras = SetsKt.minus(newSet, oldSet);
+                        Set removedCameras = SetsKt.minus(oldSet, newSet);
 
                         ArrayList updatedListeners = new ArrayList<>();
 
 
-                        ArrayList newIds = new ArrayList(xd.l_2.h(newCameras));
+                        ArrayList newIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(newCameras, 10));
                         Iterator newIterator = newCameras.iterator();
                         while (newIterator.hasNext()) {
                             newIds.add(((r_2) newIterator.next()).a());
@@ -1002,7 +1010,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                             // module, removed cameras are re-registered with provider.a, and added
                             // cameras are released with provider.c.
                             n1_2.c("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
-                            ArrayList oldIds = new ArrayList(xd.l_2.h(oldCameras));
+                            ArrayList oldIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldCameras, 10));
                             Iterator oldIterator = oldCameras.iterator();
                             while (oldIterator.hasNext()) {
                                 oldIds.add(((r_2) oldIterator.next()).a());

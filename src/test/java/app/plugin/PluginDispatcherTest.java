@@ -19,6 +19,7 @@ import java.util.function.IntFunction;
 import javax.crypto.Cipher;
 import kotlin.Unit;
 import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 // Also the continuation of the suspend-style calls.
 @RunWith(RobolectricTestRunner.class)
-public class PluginDispatcherTest implements ce.h_2 {
+public class PluginDispatcherTest implements Continuation<Object> {
     Context ctx = RuntimeEnvironment.getApplication();
     ArrayList<Object> got = new ArrayList<>();
 
@@ -148,17 +149,17 @@ public class PluginDispatcherTest implements ce.h_2 {
     @Test
     public void flowAdapter() {
         var pd = new PluginDispatcher(new w7.a_2(FlowKt.flowOf(1, 2)), 0);
-        assertSame(Unit.INSTANCE, pd.c((v, k) -> got.add(v) ? Unit.INSTANCE : null, this));
+        assertSame(Unit.INSTANCE, pd.collect((v, k) -> got.add(v) ? Unit.INSTANCE : null, this));
         assertEquals(List.of(1, 2), got);
-        assertSame(be.a_2.COROUTINE_SUSPENDED, pd.c((v, k) -> be.a_2.COROUTINE_SUSPENDED, this));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), pd.collect((v, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED(), this));
     }
 
     @Test
     public void dataStoreWrapper() {
         var pd = new PluginDispatcher(new f2.MemoryDataStore(1), 0);
         var seen = new ArrayList<>();
-        assertEquals(List.of(2, 20), List.of(pd.h((v, k) -> (Integer) v + 1, this), pd.h((v, k) -> (Integer) v * 10, this)));
-        pd.getData().c((v, k) -> seen.add(v) ? Unit.INSTANCE : null, this);
+        assertEquals(List.of(2, 20), List.of(pd.updateData((v, k) -> (Integer) v + 1, this), pd.updateData((v, k) -> (Integer) v * 10, this)));
+        pd.getData().collect((v, k) -> seen.add(v) ? Unit.INSTANCE : null, this);
         assertEquals(List.of(20), seen);
     }
 
