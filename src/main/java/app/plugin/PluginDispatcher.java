@@ -70,6 +70,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.sync.MutexKt;
 
 import k0.f1_2;
 import k0.g1_2;
@@ -127,13 +128,12 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
      * 18, the system channel is stored without a handler. Any other value sets up
      * "flutter/navigation" and keeps that value as type.
      */
-    public PluginDispatcher(xc.b_2 binaryMessenger, int reqId) {
-        type=reqId;
-        switch (reqId){
+    public PluginDispatcher(xc.b_2 binaryMessenger, int type) {
+        this.type=type;
+        switch (type){
             case 17: {
                 a5.k_2 handler = new a5.k_2(this, 13);
-                gd.x_2 codec = gd.x_2.b;
-                new gd.q_2(binaryMessenger, "flutter/sensitivecontent", codec, null).b(handler);
+                new gd.q_2(binaryMessenger, "flutter/sensitivecontent", gd.x_2.b, null).b(handler);
                 break;
             }
             case 18: {
@@ -283,12 +283,12 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
     /**
      * Type 7 builds its own config and applies the same target class and name rules as the config
-     * constructor. Every other value gets an ff.c_2 delegate.
+     * constructor. Every other value gets a kotlinx Mutex delegate.
      */
-    public PluginDispatcher(int k) {
-        this.type=k;
+    public PluginDispatcher(int type) {
+        this.type=type;
 
-        switch (k){
+        switch (type){
             case 7:{
                 j1_2 config = j1_2.p();
                 this.delegate = config;
@@ -307,7 +307,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                 break;
             }
             default:{
-                this.delegate=new ff.c_2();
+                this.delegate=MutexKt.Mutex(false);
             }
         }
 
@@ -424,7 +424,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = ((w7.a_2) delegate).collect(new q_2(collector,0), continuation);
+        Object result = ((Flow) delegate).collect(new q_2(collector,0), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -490,9 +490,8 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
         Exception firstException = null;
         // Try the preferred providers first, then fall back to the default one.
         while (index < size) {
-            Object candidate = providers.get(index);
+            Provider candidateProvider = (Provider) providers.get(index);
             index++;
-            Provider candidateProvider = (Provider) candidate;
             try {
                 return engine.a(algorithm, candidateProvider);
             } catch (Exception e) {
@@ -595,7 +594,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
             case 13:{
                 fd.c_2 localization = (fd.c_2) this.delegate;
-                if (((PluginDispatcher) localization.Z) == null) {
+                if (localization.Z == null) {
                     return;
                 }
                 String method = call.a;
@@ -603,12 +602,12 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                 // Only getStringResource is handled here. "locale" is optional, and a missing
                 // "key" is reported as an error carrying the JSON message.
                 if (method.equals("Localization.getStringResource")) {
-                    JSONObject jSONObject = (JSONObject) call.b;
+                    JSONObject arguments = (JSONObject) call.b;
 
                     try {
-                        String string = jSONObject.getString("key");
-                        String localeString = jSONObject.has("locale") ? jSONObject.getString("locale") : null;
-                        String name = ((PluginDispatcher) localization.Z).getLocalizedString(string, localeString);
+                        String key = arguments.getString("key");
+                        String localeString = arguments.has("locale") ? arguments.getString("locale") : null;
+                        String name = ((PluginDispatcher) localization.Z).getLocalizedString(key, localeString);
                         result.c(name);
                         return;
                     } catch (JSONException e) {
@@ -715,8 +714,8 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                     case "isSurfaceControlEnabled":
                         FlutterJNI flutterJNI = ((io.flutter.plugin.platform.s_2) controller.Y).k0;
                         // Reports false when no FlutterJNI is attached, instead of failing.
-                        Boolean boolIsSurfaceControlEnabled = flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : false;
-                        result.c(boolIsSurfaceControlEnabled);
+                        Boolean surfaceControlEnabled = flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : false;
+                        result.c(surfaceControlEnabled);
                         return;
                     default:
                         result.d();

@@ -148,7 +148,7 @@ public class PluginDispatcherTest implements Continuation<Object> {
 
     @Test
     public void flowAdapter() {
-        var pd = new PluginDispatcher(new w7.a_2(FlowKt.flowOf(1, 2)), 0);
+        var pd = new PluginDispatcher(FlowKt.flowOf(1, 2), 0);
         assertSame(Unit.INSTANCE, pd.collect((v, k) -> got.add(v) ? Unit.INSTANCE : null, this));
         assertEquals(List.of(1, 2), got);
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), pd.collect((v, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED(), this));
