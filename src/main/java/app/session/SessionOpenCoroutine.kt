@@ -60,70 +60,70 @@ class SessionOpenCoroutine(
                 arg.coroutineContext.ensureActive()
                 val owner = p3 as PluginDispatcher
                 @Suppress("UNCHECKED_CAST")
-                val dispatchedCoroutine = p1 as suspend CoroutineScope.() -> Any?
-                val key = owner.delegate as Mutex
+                val block = p1 as suspend CoroutineScope.() -> Any?
+                val mutex = owner.delegate as Mutex
                 // Locking before the try means unlock only runs once the lock is held. This Mutex
                 // is not reentrant, so a block that locks it again would suspend forever.
-                key.lock()
+                mutex.lock()
                 try {
                     // coroutineScope returns only after every child the block launches has
                     // finished, so the mutex covers them too. The block's result is dropped.
-                    coroutineScope(dispatchedCoroutine)
+                    coroutineScope(block)
                 } finally {
-                    key.unlock()
+                    mutex.unlock()
                 }
                 return Unit
             }
             1 -> {
                 val data = p0 as DataStore
-                val mapStore = p1 as Map<*, *>
-                val options = p2 as OpenRequest
-                val options2 = p3 as Options
-                return data.loader.loadAsync(mapStore, options, options2).await()
+                val map = p1 as Map<*, *>
+                val request = p2 as OpenRequest
+                val options = p3 as Options
+                return data.loader.loadAsync(map, request, options).await()
             }
             2 -> {
                 val data = p0 as DataStore
-                val mapStore = p2 as Map<*, *>
-                val options = p1 as OpenRequest
-                val options2 = p3 as Options
-                return data.loader.reloadAsync(mapStore, options, options2).await()
+                val map = p2 as Map<*, *>
+                val request = p1 as OpenRequest
+                val options = p3 as Options
+                return data.loader.reloadAsync(map, request, options).await()
             }
             3 -> {
                 val data = p0 as DataStore
-                val mapStore = p1 as List<*>
-                val options = p2 as List<*>
-                val options2 = p3 as List<*>
-                return data.loader.loadAllAsync(mapStore, options, options2).await()
+                val first = p1 as List<*>
+                val second = p2 as List<*>
+                val third = p3 as List<*>
+                return data.loader.loadAllAsync(first, second, third).await()
             }
             4 -> {
-                val data = p0 as SessionStore
-                val mapStore = p1 as OpenRequest
-                val options = p2 as Map<*, *>
-                val options2 = p3 as Options
-                data.openAsync(mapStore, options, options2).await()
+                val store = p0 as SessionStore
+                val request = p1 as OpenRequest
+                val map = p2 as Map<*, *>
+                val options = p3 as Options
+                store.openAsync(request, map, options).await()
                 return Unit
             }
             else -> {
-                val data = p1 as SessionFactory
-                val mapStore = p2 as String
-                val sessionHolder = p3 as OpenParams
+                val factory = p1 as SessionFactory
+                val id = p2 as String
+                val params = p3 as OpenParams
 
-                val typePath: OpenResult = data.open(mapStore, sessionHolder) { true }
-                val session: Session? = typePath.session
+                val result: OpenResult = factory.open(id, params) { true }
+                val session: Session? = result.session
                 if (session == null) {
-                    Log.e("CXCP", "Failed to open ${describe(mapStore)}!")
+                    Log.e("CXCP", "Failed to open ${describe(id)}!")
                     return OpenOutcome(null, null)
                 }
                 // This suspends until a terminal state arrives and skips the states before it. If
                 // the flow ends without one, first throws NoSuchElementException.
-                val obj = session.state.first { it is OpenSuccess || it is OpenFailure }
-                if (obj is OpenSuccess) {
-                    Log.i("CXCP", "${describe(mapStore)} opened successfully.")
-                    return OpenOutcome(obj.device, session)
+                val state = session.state.first { it is OpenSuccess || it is OpenFailure }
+                if (state is OpenSuccess) {
+                    Log.i("CXCP", "${describe(id)} opened successfully.")
+                    return OpenOutcome(state.device, session)
                 }
                 // Both failure paths return the same empty outcome, so callers cannot tell them
                 // apart.
-                Log.e("CXCP", "Failed to open ${describe(mapStore)}!")
+                Log.e("CXCP", "Failed to open ${describe(id)}!")
                 return OpenOutcome(null, null)
             }
         }
