@@ -6,6 +6,6 @@ public class k_2 implements gd.o_2 {
     }
 
     public void onMethodCall(gd.n call, gd.p_2 result) {
-        result.e("unavailable", call.a, null);
+        result.error("unavailable", call.a, null);
     }
 }

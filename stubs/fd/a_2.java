@@ -6,6 +6,6 @@ public class a_2 implements gd.o_2 {
     }
 
     public void onMethodCall(gd.n call, gd.p_2 result) {
-        result.c(null);
+        result.success(null);
     }
 }

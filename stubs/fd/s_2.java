@@ -7,16 +7,16 @@ public class s_2 implements gd.p_2 {
     public String message;
     public boolean notImplemented;
 
-    public void c(Object result) {
+    public void success(Object result) {
         value = result;
     }
 
-    public void e(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         error = code;
         this.message = message;
     }
 
-    public void d() {
+    public void notImplemented() {
         notImplemented = true;
     }
 }

@@ -1,8 +1,8 @@
-// Stands in for Flutter's method result: success and error.
+// Stands in for Flutter's MethodChannel.Result: success and error.
 package gd;
 
 public interface p_2 {
-    void c(Object result);
+    void success(Object result);
 
-    void e(String code, String message, Object details);
+    void error(String code, String message, Object details);
 }

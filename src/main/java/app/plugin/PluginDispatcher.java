@@ -440,7 +440,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
     @Override
     public void g(boolean granted) {
-        ((p_2) this.delegate).c(granted);
+        ((p_2) this.delegate).success(granted);
     }
 
     /**
@@ -450,7 +450,7 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
     @Override
     public void l() {
 
-        ((p_2) this.delegate).e("permissionRequestInProgress", "Another permission request is already in progress", null);
+        ((p_2) this.delegate).error("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
     /**
@@ -608,15 +608,15 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                         String key = arguments.getString("key");
                         String localeString = arguments.has("locale") ? arguments.getString("locale") : null;
                         String name = ((PluginDispatcher) localization.Z).getLocalizedString(key, localeString);
-                        result.c(name);
+                        result.success(name);
                         return;
                     } catch (JSONException e) {
                         String message = e.getMessage();
-                        result.e("error", message, null);
+                        result.error("error", message, null);
                         return;
                     }
                 }
-                result.d();
+                result.notImplemented();
                 return;
             }
             case 15:{
@@ -648,20 +648,20 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                             fd.n request = new fd.n(viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, null, byteBuffer);
 
                             ((io.flutter.plugin.platform.p_2) platformViews.Z).c(request);
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String stackTraceString = Log.getStackTraceString(e);
-                            result.e("error", stackTraceString, null);
+                            result.error("error", stackTraceString, null);
                         }
                         return;
                     case "dispose":
                         int disposedId = (Integer) ((Map) arguments).get("id");
                         try {
                             ((io.flutter.plugin.platform.p_2) platformViews.Z).t(disposedId);
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String stackTraceString = Log.getStackTraceString(e);
-                            result.e("error", stackTraceString, null);
+                            result.error("error", stackTraceString, null);
                         }
                         return;
                     // Arguments arrive as a positional list of 16 entries. Entries 9 and 10 must
@@ -683,10 +683,10 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
 
                         try {
                             ((io.flutter.plugin.platform.p_2) platformViews.Z).v(touch);
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String stackTraceString = Log.getStackTraceString(e);
-                            result.e("error", stackTraceString, null);
+                            result.error("error", stackTraceString, null);
                         }
                         return;
                     case "setDirection":
@@ -695,30 +695,30 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                         int direction = (Integer) directionArgs.get("direction");
                         try {
                             ((io.flutter.plugin.platform.p_2) platformViews.Z).f(directionViewId, direction);
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String stackTraceString = Log.getStackTraceString(e);
-                            result.e("error", stackTraceString, null);
+                            result.error("error", stackTraceString, null);
                         }
                         return;
                     case "clearFocus":
                         int focusedViewId = (Integer) arguments;
                         try {
                             ((io.flutter.plugin.platform.p_2) platformViews.Z).m(focusedViewId);
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String stackTraceString = Log.getStackTraceString(e);
-                            result.e("error", stackTraceString, null);
+                            result.error("error", stackTraceString, null);
                         }
                         return;
                     case "isSurfaceControlEnabled":
                         FlutterJNI flutterJNI = ((io.flutter.plugin.platform.s_2) controller.Y).k0;
                         // Reports false when no FlutterJNI is attached, instead of failing.
                         Boolean surfaceControlEnabled = flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : false;
-                        result.c(surfaceControlEnabled);
+                        result.success(surfaceControlEnabled);
                         return;
                     default:
-                        result.d();
+                        result.notImplemented();
                          return;
                 }
             }
@@ -734,42 +734,42 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
                     case "Scribe.isFeatureAvailable":
                         try {
                             Boolean available = scribe.a();
-                            result.c(available);
+                            result.success(available);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
-                            result.e("error", message, null);
+                            result.error("error", message, null);
                         }
                         return;
                     case "Scribe.startStylusHandwriting":
                         // Handwriting needs API 33 and the availability query needs API 34. Older
                         // devices get an error reply without reaching scribe.
                         if (Build.VERSION.SDK_INT < 33) {
-                            result.e("error", "Requires API level 33 or higher.", null);
+                            result.error("error", "Requires API level 33 or higher.", null);
                             return;
                         }
                         try {
                             scribe.f();
-                            result.c(null);
+                            result.success(null);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
-                            result.e("error", message, null);
+                            result.error("error", message, null);
                         }
                         return;
                     case "Scribe.isStylusHandwritingAvailable":
                         if (Build.VERSION.SDK_INT < 34) {
-                            result.e("error", "Requires API level 34 or higher.", null);
+                            result.error("error", "Requires API level 34 or higher.", null);
                             return;
                         }
                         try {
                             Boolean available = scribe.c();
-                            result.c(available);
+                            result.success(available);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
-                            result.e("error", message, null);
+                            result.error("error", message, null);
                         }
                         return;
                     default:
-                        result.d();
+                        result.notImplemented();
                         return;
                 }
             }
