@@ -520,64 +520,55 @@ public final class PluginDispatcher implements com.dexterous.flutterlocalnotific
     public void applyCursor(String cursorKind) {
         id.b_2 view = (id.b_2) ((fd.c_2) this.delegate).Y;
 
-        int basic = 1000;
         // The table is built on first use and cached in the static fd.c_2.j0, so later calls only
         // perform a lookup.
         if (fd.c_2.j0 == null) {
             id.a_2 cursorMap = new id.a_2(0);
-            cursorMap.put("alias", 1010);
+            cursorMap.put("alias", PointerIcon.TYPE_ALIAS);
             // Several names share one code. "allScroll" and "move" are both 1013, and "noDrop"
             // reuses forbidden (1012).
-            cursorMap.put("allScroll", 1013);
-            cursorMap.put("basic", Integer.valueOf(basic));
-            cursorMap.put("cell", 1006);
-            int click = 1002;
-            cursorMap.put("click", click);
-            int contextMenu = 1001;
-            cursorMap.put("contextMenu", contextMenu);
-            cursorMap.put("copy", 1011);
-            int forbidden = 1012;
-            cursorMap.put("forbidden", forbidden);
-            cursorMap.put("grab", 1020);
-            cursorMap.put("grabbing", 1021);
-            cursorMap.put("help", 1003);
-            cursorMap.put("move", 1013);
+            cursorMap.put("allScroll", PointerIcon.TYPE_ALL_SCROLL);
+            cursorMap.put("basic", PointerIcon.TYPE_ARROW);
+            cursorMap.put("cell", PointerIcon.TYPE_CELL);
+            cursorMap.put("click", PointerIcon.TYPE_HAND);
+            cursorMap.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+            cursorMap.put("copy", PointerIcon.TYPE_COPY);
+            cursorMap.put("forbidden", PointerIcon.TYPE_NO_DROP);
+            cursorMap.put("grab", PointerIcon.TYPE_GRAB);
+            cursorMap.put("grabbing", PointerIcon.TYPE_GRABBING);
+            cursorMap.put("help", PointerIcon.TYPE_HELP);
+            cursorMap.put("move", PointerIcon.TYPE_ALL_SCROLL);
             // "none" maps to 0 instead of a 10xx code.
-            cursorMap.put("none", 0);
-            cursorMap.put("noDrop", forbidden);
-            cursorMap.put("precise", 1007);
-            cursorMap.put("text", 1008);
-            int horizontalResize = 1014;
+            cursorMap.put("none", PointerIcon.TYPE_NULL);
+            cursorMap.put("noDrop", PointerIcon.TYPE_NO_DROP);
+            cursorMap.put("precise", PointerIcon.TYPE_CROSSHAIR);
+            cursorMap.put("text", PointerIcon.TYPE_TEXT);
             // Resize names are grouped by axis. Horizontal names use 1014, vertical ones 1015, and
             // each diagonal pair shares 1016 or 1017. For example, "resizeRow" and "resizeUpDown"
             // both give 1015.
-            cursorMap.put("resizeColumn", horizontalResize);
-            int verticalResize = 1015;
-            cursorMap.put("resizeDown", verticalResize);
-            int upRightDiagonal = 1016;
-            cursorMap.put("resizeDownLeft", upRightDiagonal);
-            int upLeftDiagonal = 1017;
-            cursorMap.put("resizeDownRight", upLeftDiagonal);
-            cursorMap.put("resizeLeft", horizontalResize);
-            cursorMap.put("resizeLeftRight", horizontalResize);
-            cursorMap.put("resizeRight", horizontalResize);
-            cursorMap.put("resizeRow", verticalResize);
-            cursorMap.put("resizeUp", verticalResize);
-            cursorMap.put("resizeUpDown", verticalResize);
-            cursorMap.put("resizeUpLeft", upLeftDiagonal);
-            cursorMap.put("resizeUpRight", upRightDiagonal);
-            cursorMap.put("resizeUpLeftDownRight", upLeftDiagonal);
-            cursorMap.put("resizeUpRightDownLeft", upRightDiagonal);
-            cursorMap.put("verticalText", 1009);
-            int wait = 1004;
-            cursorMap.put("wait", wait);
+            cursorMap.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            cursorMap.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            cursorMap.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            cursorMap.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            cursorMap.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            cursorMap.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            cursorMap.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+            cursorMap.put("wait", PointerIcon.TYPE_WAIT);
 
-            cursorMap.put("zoomIn", 1018);
-            cursorMap.put("zoomOut", 1019);
+            cursorMap.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+            cursorMap.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
             fd.c_2.j0 = cursorMap;
         }
 
-        int iconType = (Integer) fd.c_2.j0.getOrDefault(cursorKind, Integer.valueOf(basic));
+        int iconType = (Integer) fd.c_2.j0.getOrDefault(cursorKind, PointerIcon.TYPE_ARROW);
         view.setPointerIcon(
                 PointerIcon.getSystemIcon(
                         ((vc.p_2) view).getContext(),
