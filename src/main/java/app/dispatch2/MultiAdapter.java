@@ -381,9 +381,8 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
 
     @Override
     public CryptoKey parseKey(SerializationBase serialization) throws GeneralSecurityException {
-        int mode = this.kind;
         ProtoKeyData data = (ProtoKeyData) serialization;
-        switch (mode) {
+        switch (this.kind) {
             case 7:
                 // Key data with any other type URL goes to the wrong-type error path instead of
                 // being parsed.
@@ -581,10 +580,9 @@ public final class MultiAdapter implements ListenerEvent, ProtoKeySerializer, Pr
 
     @Override
     public Object then(TaskHandle handle) {
-        int mode = this.kind;
         // Kinds 14 and 13 return fixed values without reading the handle at all.
-        if (mode == 14) return -1;
-        if (mode == 13) return 403;
+        if (this.kind == 14) return -1;
+        if (this.kind == 13) return 403;
         try {
             TaskRecord task = (TaskRecord) handle;
             Object result;

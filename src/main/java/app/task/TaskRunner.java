@@ -400,8 +400,8 @@ public final class TaskRunner implements Runnable {
                             // A redirect restarts with method 2 against the new URI.
                             messageSender.send(messageSender.buildRequest(2, sessionId, ArrayFrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri));
                             return;
-                        } catch (parsing.ParserException | IllegalArgumentException e2) {
-                            rtsp.RtspClient.dispatchError(client, new errors.RtspPlaybackException(e2));
+                        } catch (parsing.ParserException | IllegalArgumentException e) {
+                            rtsp.RtspClient.dispatchError(client, new errors.RtspPlaybackException(e));
                             return;
                         }
                     }
@@ -529,8 +529,8 @@ public final class TaskRunner implements Runnable {
                     // completion unset and propagates.
                     completion.setResult(callable.call());
                     return;
-                } catch (Exception e3) {
-                    completion.setException(e3);
+                } catch (Exception e) {
+                    completion.setException(e);
                     return;
                 }
             }
