@@ -1,10 +1,9 @@
 package proto;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.Supplier;
@@ -67,7 +66,7 @@ public abstract class ProtoMessage implements Cloneable {
 
     /** The serialized message. */
     public ByteString toByteString() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ByteString.Output bytes = ByteString.newOutput();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
         try {
             for (int n = 1; n <= fields.length; n++) {
@@ -76,17 +75,17 @@ public abstract class ProtoMessage implements Cloneable {
                 if (v == null || v.equals(0) || v.equals("") || type == 'b' && ((ByteString) v).size() == 0) continue;
                 if (type == 'u') out.writeUInt32(n, (Integer) v);
                 else if (type == 's') out.writeString(n, (String) v);
-                else out.writeByteArray(n, (type == 'b' ? (ByteString) v : ((ProtoMessage) v).toByteString()).toByteArray());
+                else out.writeBytes(n, type == 'b' ? (ByteString) v : ((ProtoMessage) v).toByteString());
             }
             out.flush();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return ByteString.copyFrom(bytes.toByteArray(), 0, bytes.size());
+        return bytes.toByteString();
     }
 
     ProtoMessage read(ByteString data) throws InvalidProtocolBufferException {
-        CodedInputStream in = CodedInputStream.newInstance(data.toByteArray());
+        CodedInputStream in = data.newCodedInput();
         try {
             for (int tag; (tag = in.readTag()) != 0; ) {
                 int n = tag >>> 3;
@@ -97,8 +96,7 @@ public abstract class ProtoMessage implements Cloneable {
                 } else if (type == 's' && wire == 2) {
                     fields[n - 1] = in.readStringRequireUtf8();
                 } else if ((type == 'b' || type == 'm') && wire == 2) {
-                    byte[] b = in.readByteArray();
-                    ByteString value = ByteString.copyFrom(b, 0, b.length);
+                    ByteString value = in.readBytes();
                     fields[n - 1] = type == 'b' ? value : sub.get().read(value);
                 } else if (!in.skipField(tag)) {
                     break;

@@ -35,7 +35,7 @@ public class MultiAdapterTest {
 
     static ProtoKeyData data(String type, byte[] bytes, OutputPrefixKind prefix, Integer id) {
         return ProtoKeyData.create("type.googleapis.com/google.crypto.tink." + type,
-                ByteString.copyFrom(bytes, 0, bytes.length), KeyMaterialKind.SYMMETRIC, prefix, id);
+                ByteString.copyFrom(bytes), KeyMaterialKind.SYMMETRIC, prefix, id);
     }
 
     static void fails(String message, ThrowingRunnable call) {
@@ -84,7 +84,7 @@ public class MultiAdapterTest {
         ProtoParametersData params = ProtoParametersData.create((KeyTemplateProto) template.b());
         fails("Wrong type URL in call to HmacProtoSerialization.parseParameters: x", () -> new MultiAdapter(0).parseParameters(params));
         template.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-        template.setValue(ByteString.copyFrom(new byte[]{24, 2}, 0, 2));
+        template.setValue(ByteString.copyFrom(new byte[]{24, 2}));
         ProtoParametersData v2 = ProtoParametersData.create((KeyTemplateProto) template.b());
         fails("Parsing HmacParameters failed: unknown Version 2", () -> new MultiAdapter(0).parseParameters(v2));
     }
